@@ -1,0 +1,101 @@
+package com.ralnetec.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralnetec.R;
+import com.ralnetec.models.MessagesPagination;
+import com.ralnetec.views.MessagesView;
+
+import java.lang.reflect.Type;
+
+import unnamed.ConversationClickListener;
+import unnamed.ConversationListType;
+import unnamed.EventBusHelper;
+import unnamed.MessageUserClickListener;
+import unnamed.MessagesApi;
+
+public class MessagesFragment extends FragmentWithPagination<MessagesPagination> {
+
+    public void initAdapter() {
+        listAdapter.setClickListener(new MessageUserClickListener(this));
+    }
+
+    @Override
+    public void loadFirstPage() {
+        MessagesApi.fetchMessages(paginationCallback);
+    }
+
+    @Override
+    public void loadNextPage() {
+        MessagesApi.fetchFilteredMessages(pagination, paginationCallback);
+    }
+
+    @Override
+    public int getListViewId() {
+        return R.id.notifications_list_view;
+    }
+
+    @Override
+    public View createItemView() {
+        return new MessagesView(getActivity());
+    }
+
+    @Override
+    public int getEmptyMessageResId() {
+        return R.string.no_conversations;
+    }
+
+    @Override
+    protected Type getItemType() {
+        return new ConversationListType(this).getType();
+    }
+
+    @Override
+    protected int getPageSize() {
+        return 4;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 13 triggers a reload, whatever the result code or data; every result
+        // is still passed on to the superclass afterwards.
+        if (requestCode == 13) {
+            refresh();
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_notifications, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Registers with the shared EventBusHelper instance when the fragment pauses.
+        EventBusHelper.getInstance().register(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Posts this fragment to the shared EventBusHelper instance each time it resumes.
+        EventBusHelper.getInstance().post(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The superclass runs first because the lines below use listView and listAdapter.
+        super.onViewCreated(view, savedInstanceState);
+        // Taps on a whole row go to ConversationClickListener, while user clicks inside a row go
+        // to the adapter listener set in initAdapter.
+        listView.setOnItemClickListener(new ConversationClickListener(this));
+        initAdapter();
+    }
+}

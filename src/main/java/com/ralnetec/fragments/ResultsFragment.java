@@ -1,0 +1,82 @@
+package com.ralnetec.fragments;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ralnetec.R;
+import com.ralnetec.models.Game;
+import com.ralnetec.views.ResultRow;
+
+import java.lang.reflect.Type;
+
+import unnamed.ActivityIntents;
+import unnamed.ResultsApi;
+import unnamed.ResultsListType;
+import unnamed.ResultsLoadMoreCallback;
+import unnamed.ResultsRefreshCallback;
+import unnamed.ResultsUserClickListener;
+
+public class ResultsFragment extends CommentsFragment {
+
+    private void registerListener() {
+        listAdapter.setClickListener(new ResultsUserClickListener(this));
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_results;
+    }
+
+    @Override
+    public void loadFirstPage() {
+        // Without a gameModel no request is made and no callback fires.
+        if (gameModel != null)
+            ResultsApi.fetchResults(gameModel.getId().longValue(), new ResultsRefreshCallback(this));
+    }
+
+    @Override
+    protected void onItemSelected(int position, Game game) {
+    }
+
+    @Override
+    public void loadNextPage() {
+        // Without a gameModel no request is made and no callback fires.
+        if (gameModel != null)
+            ResultsApi.fetchFilteredResults(gameModel.getId().longValue(), pagination, new ResultsLoadMoreCallback(this));
+    }
+
+    @Override
+    protected void openResultDetail(int position, Game game) {
+        // Opens the comments screen for this position with request code 12.
+        startActivityForResult(
+                ActivityIntents.commentsPositionIntent(getActivity(), position, game.getModel()),
+                12);
+    }
+
+    @Override
+    public View createItemView() {
+        return new ResultRow(getActivity());
+    }
+
+    @Override
+    public int getEmptyMessageResId() {
+        return R.string.no_results;
+    }
+
+    @Override
+    protected Type getItemType() {
+        return new ResultsListType(this).getType();
+    }
+
+    @Override
+    protected int getPageSize() {
+        return 0;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The superclass call runs before the adapter click listener is replaced.
+        super.onViewCreated(view, savedInstanceState);
+        registerListener();
+    }
+}

@@ -1,0 +1,8 @@
+package com.ralnetec.models;
+
+/**
+ * Holds only the returned upload URL.
+ */
+public class PhotoUploadUrl {
+    public String url;
+}

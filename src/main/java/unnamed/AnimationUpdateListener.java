@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * One instance serves both listener roles for its builder. It forwards events to owner.listener
+ * whenever one is set.
+ */
+class AnimationUpdateListener implements boe, bpy {
+    final ViewAnimationBuilder owner;
+
+    AnimationUpdateListener(ViewAnimationBuilder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(bod animation) {
+        if (owner.listener != null) {
+            owner.listener.a(animation);
+        }
+
+        // When the last group is dropped, owner.listener is cleared too, so a listener set for one
+        // run sees no events from later runs.
+        owner.animatorMap.remove(animation);
+        if (owner.animatorMap.isEmpty()) {
+            owner.listener = null;
+        }
+
+    }
+
+    @Override
+    public void a(bpr animation) {
+        // Each value is start + delta * fraction. For example, start 0.25 and delta 0.75 at
+        // fraction 0.5 gives 0.625.
+        float fraction = animation.m();
+        // Precondition: this animator must still be a key in animatorMap.
+        PendingPropertyGroup propertyGroup = (PendingPropertyGroup) owner.animatorMap.get(animation);
+        // 511 is every code except alpha (512). Transform changes invalidate the view before the
+        // new values are written.
+        if ((propertyGroup.propertyMask & 511) != 0) {
+            final View view = (View) owner.viewRef.get();
+
+            if (view != null) {
+                view.invalidate();
+            }
+        }
+
+        ArrayList<PendingPropertyChange> changeList = propertyGroup.changes;
+        if (changeList != null) {
+            int count = changeList.size();
+
+            for (int i = 0; i < count; ++i) {
+                PendingPropertyChange animatedValue = changeList.get(i);
+                float value = animatedValue.startValue + animatedValue.delta * fraction;
+                owner.setPropertyValue(animatedValue.property, value);
+            }
+        }
+        final View view = (View) owner.viewRef.get();
+        if (view != null) {
+            view.invalidate();
+        }
+    }
+
+    @Override
+    public void b(bod animation) {
+        if (owner.listener != null) {
+            owner.listener.b(animation);
+        }
+
+    }
+
+    @Override
+    public void c(bod animation) {
+        if (owner.listener != null) {
+            owner.listener.c(animation);
+        }
+
+    }
+
+    @Override
+    public void d(bod animation) {
+        if (owner.listener != null) {
+            owner.listener.d(animation);
+        }
+
+    }
+}

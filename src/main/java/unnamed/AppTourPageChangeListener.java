@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.ralnetec.activities.AppTourActivity;
+
+public class AppTourPageChangeListener implements PageChangeListener {
+    final AppTourActivity activity;
+
+    public AppTourPageChangeListener(AppTourActivity a){
+        activity = a;
+
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i2) {
+
+    }
+
+    /**
+     * Forwards the selected page index to the activity. Scroll callbacks are ignored.
+     */
+    @Override
+    public void onPageSelected(int i) {
+        AppTourActivity.setPage(activity, i);
+
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+import com.ralnetec.activities.AppTourActivity;
+
+public class AppTourPageTransformer implements PageTransformer {
+    final AppTourActivity activity;
+
+    public AppTourPageTransformer(AppTourActivity a){
+        activity = a;
+    }
+
+    @Override
+    public void transformPage(View page, float pos) {
+
+        float positionOffset = pos;
+        // Alpha falls linearly with distance from centre: pos 0 gives 1, ±0.5 gives 0.5, ±1 gives
+        // 0.
+        float alpha = Math.abs( 1 - Math.abs(positionOffset) );
+        AlphaAnimation animation = new AlphaAnimation( (float) alpha, (float) alpha);
+
+        animation.setDuration(10);
+        // Equal start and end values plus fill-after hold the page at this alpha until the next
+        // call.
+        animation.setFillAfter(true);
+        page.startAnimation(animation);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.ralnetec.fragments.CommentsFragment;
+import com.ralnetec.models.Game;
+
+/**
+ * Each choice runs its action and then closes the dialog; cancel only closes it.
+ */
+public class CommentActionsCallback implements GameOptionsListener {
+    final CommentsFragment fragment;
+    final int position;
+    final Game game;
+    final ShareWithDialogFragment doneCallback;
+
+    public CommentActionsCallback(CommentsFragment fragment, int position, Game game, ShareWithDialogFragment doneCallback) {
+        this.fragment = fragment;
+        this.position = position;
+        this.game = game;
+        this.doneCallback = doneCallback;
+    }
+
+    @Override
+    public void onOpenSelected() {
+        // The action starts before close, while the dialog is still showing.
+        CommentsFragment.openGameForResult(fragment,position, game);
+        doneCallback.close();
+    }
+
+    @Override
+    public void onShareSelected() {
+        CommentsFragment.shareOnTwitter(fragment,position, game);
+        doneCallback.close();
+    }
+
+    @Override
+    public void onCancelSelected() {
+        doneCallback.close();
+    }
+}

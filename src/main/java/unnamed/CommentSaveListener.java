@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralnetec.fragments.CommentsFragment;
+import com.ralnetec.models.CommentsPagination;
+
+import retrofit.RetrofitError;
+
+/**
+ * Updates a comment already in the list once its save request returns.
+ */
+public class CommentSaveListener implements ApiCallback {
+    final CommentsFragment fragment;
+    final CommentsPagination.Comment comment;
+    public CommentSaveListener(CommentsFragment fragment,CommentsPagination.Comment comment) {
+        this.fragment = fragment;
+        this.comment = comment;
+    }
+
+    @Override
+    public void OnError(RetrofitError error) {
+        // On failure the state becomes 3 and the list redraws; the comment count is unchanged.
+        comment.state = 3;
+        fragment.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void OnSuccess(Object arg) {
+        onCommentSaved((JsonObject) arg);
+    }
+
+    /**
+     * On success the state becomes 1, the game's comment count goes up by one, and the count view
+     * shows the new value.
+     */
+    public void onCommentSaved(JsonObject result) {
+        comment.state = 1;
+        fragment.adapter.notifyDataSetChanged();
+        fragment.game.increaseComments_count();
+        TextView commentsCountView = CommentsFragment.getCommentsCountView(fragment);
+        commentsCountView.setText(String.valueOf(fragment.game.getCommentsCount()));
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.gson.JsonObject;
+import com.ralnetec.backend.ApiService;
+import com.ralnetec.models.CommentsPagination;
+
+import retrofit.RestAdapter;
+
+public class CommentsApi {
+    /**
+     * Uses the same endpoint and interceptor as the other API classes. A new service proxy is
+     * created on every call.
+     */
+    static RestAdapter restAdapter =
+            new RestAdapter.Builder().setRequestInterceptor(UserAgentInterceptor.create()).setEndpoint("https://www.app.example/api/v1/").build();
+
+    /**
+     * Java string concatenation turns a missing token into "token null".
+     */
+    public static String getAuthHeader() {
+        return "token " + AppPreferences.getApiToken();
+    }
+    public static void getComments(long conversationId, ApiCallback<CommentsPagination> cb) {
+        restAdapter.create(ApiService.class).getComments(getAuthHeader(), conversationId, new CommentsPaginationCallback(cb));
+    }
+
+    public static void postComment(long conversationId, CommentRequest request, ApiCallback<JsonObject> cb) {
+        restAdapter.create(ApiService.class).postComment(getAuthHeader(), conversationId, request, new CommentPostCallback(cb));
+    }
+
+    /**
+     * The search text is sent unchanged, without lowercasing.
+     */
+    public static void searchComments(long conversationId, String search, ApiCallback<CommentsPagination> cb) {
+        restAdapter.create(ApiService.class).searchComments(getAuthHeader(), conversationId, search, new FilteredCommentsCallback(cb));
+    }
+
+}

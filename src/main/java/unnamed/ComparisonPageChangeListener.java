@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import com.ralnetec.activities.ComparisonActivity;
+
+public class ComparisonPageChangeListener implements PageSelectionListener {
+
+    final ComparisonActivity activity;
+    public ComparisonPageChangeListener(ComparisonActivity a){
+        activity = a;
+
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+
+        // Acts only when the pager's current item matches the selected index. Only fragments
+        // implementing ActionCallback are notified.
+        if(ComparisonActivity.getViewPager(activity).getCurrentItem() == i){
+            Fragment fragment = ComparisonActivity.getPagerAdapter(activity).getFragment(i);
+
+            if(fragment instanceof ActionCallback){
+                ((ActionCallback) fragment).onCompleted();
+            }
+        }
+    }
+}

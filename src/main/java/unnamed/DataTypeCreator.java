@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.fitness.DataType;
+
+import java.util.ArrayList;
+
+/**
+ * Parcelable creator for DataType: id 1 holds a name, id 2 a list of DataType.Field and id 1000
+ * the version code.
+ */
+public class DataTypeCreator
+    implements Parcelable.Creator
+{
+
+    /**
+     * fromParcel matches these by id, so the write order is free but each id is fixed.
+     */
+    public static void writeToParcel(DataType datatype, Parcel parcel, int flags)
+    {
+        int start = SafeParcelWriter.a(parcel);
+        SafeParcelWriter.a(parcel, 1, datatype.a(), false);
+        SafeParcelWriter.a(parcel, 1000, datatype.d());
+        SafeParcelWriter.c(parcel, 2, datatype.b(), false);
+        SafeParcelWriter.a(parcel, start);
+    }
+
+    public DataType fromParcel(Parcel parcel)
+    {
+        // fields and name stay null when their ids are absent.
+        ArrayList fields = null;
+        int end = SafeParcelReader.b(parcel);
+        int versionCode = 0;
+        String name = null;
+        while (parcel.dataPosition() < end) 
+        {
+            int header = SafeParcelReader.a(parcel);
+            switch (SafeParcelReader.a(header))
+            {
+            // Ids other than 1, 2 and 1000 reach this branch.
+            default:
+                SafeParcelReader.b(parcel, header);
+                break;
+
+            case 1:
+                name = SafeParcelReader.p(parcel, header);
+                break;
+
+            case 2:
+                fields = SafeParcelReader.c(parcel, header, DataType.Field.CREATOR);
+                break;
+
+            case 1000:
+                versionCode = SafeParcelReader.g(parcel, header);
+                break;
+            }
+        }
+        // After the loop the position is at least end, so a mismatch means it read past end.
+        if (parcel.dataPosition() != end)
+        {
+            throw new ParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+        } else
+        {
+            return new DataType(versionCode, name, fields);
+        }
+    }
+
+    public DataType[] newTypedArray(int size)
+    {
+        return new DataType[size];
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel)
+    {
+        return fromParcel(parcel);
+    }
+
+    @Override
+    public Object[] newArray(int size)
+    {
+        return newTypedArray(size);
+    }
+}

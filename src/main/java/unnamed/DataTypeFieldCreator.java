@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.fitness.DataType;
+
+/**
+ * Parcelable creator for DataType.Field: id 1 holds a name, id 2 an int and id 1000 the version
+ * code.
+ */
+public class DataTypeFieldCreator
+    implements Parcelable.Creator
+{
+
+    /**
+     * Each id must match a case in fromParcel, and id 2 must stay an int on both sides.
+     */
+    public static void writeToParcel(DataType.Field field, Parcel parcel, int flags)
+    {
+        int start = SafeParcelWriter.a(parcel);
+        SafeParcelWriter.a(parcel, 1, field.a(), false);
+        SafeParcelWriter.a(parcel, 1000, field.c());
+        SafeParcelWriter.a(parcel, 2, field.b());
+        SafeParcelWriter.a(parcel, start);
+    }
+
+    public DataType.Field fromParcel(Parcel parcel)
+    {
+        // A missing id 2 leaves kind at 0, and a missing id 1 leaves name null.
+        int kind = 0;
+        int end = SafeParcelReader.b(parcel);
+        String name = null;
+        int versionCode = 0;
+        while (parcel.dataPosition() < end) 
+        {
+            int header = SafeParcelReader.a(parcel);
+            switch (SafeParcelReader.a(header))
+            {
+            // Ids other than 1, 2 and 1000 land here.
+            default:
+                SafeParcelReader.b(parcel, header);
+                break;
+
+            case 1:
+                name = SafeParcelReader.p(parcel, header);
+                break;
+
+            case 2:
+                kind = SafeParcelReader.g(parcel, header);
+                break;
+
+            case 1000:
+                versionCode = SafeParcelReader.g(parcel, header);
+                break;
+            }
+        }
+        // A position past end after the loop throws, so no field is built from an overread.
+        if (parcel.dataPosition() != end)
+        {
+            throw new ParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+        } else
+        {
+            return new DataType.Field(versionCode, name, kind);
+        }
+    }
+
+    public DataType.Field[] newTypedArray(int size)
+    {
+        return new DataType.Field[size];
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel)
+    {
+        return fromParcel(parcel);
+    }
+
+    @Override
+    public Object[] newArray(int size)
+    {
+        return newTypedArray(size);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.ralnetec.activities.GameCreatorActivity;
+
+/**
+ * Cancelling closes the creator by the same path as a failed game creation.
+ */
+public class GameCreatorCancelHandler implements CancelListener{
+
+    final GameCreatorActivity activity;
+
+    public GameCreatorCancelHandler(GameCreatorActivity a){
+        activity = a;
+
+    }
+
+
+    @Override
+    public void onCancelled() {
+        GameCreatorActivity.exitCreator(activity);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.ralnetec.R;
+import com.ralnetec.activities.GameCreatorActivity;
+
+/**
+ * Only swaps the game photo view between placeholder and bitmap. Unlike the answer listeners, it
+ * changes no load state and calls no activity callback.
+ */
+public class GamePhotoImageLoadingListener implements ImageLoadingListener {
+    final GameCreatorActivity activity;
+
+    public GamePhotoImageLoadingListener(GameCreatorActivity a){
+        activity = a;
+
+    }
+
+    @Override
+    public void onLoadingStarted(String s, View view) {
+        GameCreatorActivity.getGamePhoto(activity).setImageResource(R.drawable.loading);
+        GameCreatorActivity.getGamePhoto(activity).setVisibility(View.VISIBLE);
+
+    }
+
+    @Override
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
+
+    }
+
+    @Override
+    public void onLoadingComplete(String s, View view, Bitmap loadedImage) {
+        GameCreatorActivity.getGamePhoto(activity).setImageBitmap(loadedImage);
+        GameCreatorActivity.getGamePhoto(activity).setVisibility(View.VISIBLE);
+
+    }
+
+    @Override
+    public void onLoadingCancelled(String s, View view) {
+
+    }
+}

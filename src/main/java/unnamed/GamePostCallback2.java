@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.gson.JsonObject;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Forwards the created game's JSON reply to OnSuccess and errors to OnError. The Response is
+ * ignored.
+ */
+final class GamePostCallback2 implements Callback<JsonObject> {
+    final ApiCallback callback;
+
+    GamePostCallback2(ApiCallback callback) {
+        this.callback = callback;
+    }
+
+    public void handleSuccess(JsonObject body, Response response) {
+        callback.OnSuccess(body);
+    }
+
+    public void failure(RetrofitError error) {
+        callback.OnError(error);
+    }
+
+    public void success(JsonObject jsonObject, Response response) {
+        handleSuccess(jsonObject, response);
+    }
+}

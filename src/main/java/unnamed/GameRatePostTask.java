@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.ralnetec.activities.GameCreatorActivity;
+import com.ralnetec.models.GamePost;
+import com.ralnetec.models.GameRatePost;
+import com.ralnetec.models.Photo;
+
+public class GameRatePostTask extends GamePostTask {
+
+    final GameCreatorActivity activity2;
+
+    public GameRatePostTask(GameCreatorActivity a, RateImageLoadingListener l){
+        super(a);
+        activity2 = a;
+
+    }
+
+    /**
+     * A rate game sends the question, the rate photo, the "this" label as title and the "that"
+     * label as label. All texts are trimmed, so blank input becomes an empty string.
+     */
+    @Override
+    protected void buildPost(){
+        String question , title;
+
+        question = GameCreatorActivity.getQuestionInput(activity2).getText().toString().trim();
+        title = GameCreatorActivity.getThisLabelInput(activity2).getText().toString().trim();
+        String label = GameCreatorActivity.getThatLabelInput(activity2).getText().toString().trim();
+
+        Photo rate = GameCreatorActivity.getRatePhotoModel(activity2);
+
+        GameRatePost rpost = new GameRatePost(question, rate, title, label);
+
+        post = new GamePost(GamePostType.RATE.toString(), rpost);
+    }
+
+
+}

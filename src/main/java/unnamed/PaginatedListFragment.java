@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.BaseAdapter;
+
+import com.ralnetec.fragments.FragmentWithPagination;
+
+/**
+ * Base for paged list fragments. It builds a 3-column adapter and keeps it in scrollAdapter.
+ */
+public abstract class PaginatedListFragment<T> extends FragmentWithPagination
+{
+    public ScrollPreservingAdapter scrollAdapter;
+
+    @Override
+    protected BaseAdapter createAdapter(View view) {
+        scrollAdapter = new PaginatedListAdapter(this, getActivity(), listView, 3, actionView);
+        return scrollAdapter;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+        super.onViewCreated(view, savedInstanceState);
+    }
+}

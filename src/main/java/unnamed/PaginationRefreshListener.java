@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.ralnetec.fragments.FragmentWithPagination;
+
+public class PaginationRefreshListener implements RefreshHandler
+{
+    final FragmentWithPagination fragment;
+
+    public PaginationRefreshListener(FragmentWithPagination fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // A pull-to-refresh is handled by the fragment's onListEndReached.
+        fragment.onListEndReached();
+    }
+}

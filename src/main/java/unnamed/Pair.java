@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Two untyped final references. Callers must cast when reading them.
+ */
+public class Pair{
+    public final Object first;
+    public final Object second;
+
+    public Pair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import com.ralnetec.fragments.PersonalityTestFragment;
+
+/**
+ * On each scroll, resets the question adapter, refreshes progress and re-registers the fragment.
+ */
+public class PersonalityTestScrollListener implements ScrollListener {
+
+    final PersonalityTestFragment personalityTestFragment;
+
+    public PersonalityTestScrollListener(PersonalityTestFragment personalityTestFragment) {
+        super();
+        this.personalityTestFragment = personalityTestFragment;
+    }
+
+    @Override
+    public void onScrolled(AbsListView absListView, int[] nextVisible) {
+        // The mode is set before notifyDataSetChanged so the redrawn rows use it.
+        personalityTestFragment.questionAdapter.setMode(0);
+        personalityTestFragment.questionAdapter.notifyDataSetChanged();
+
+        personalityTestFragment.refreshProgress();
+        personalityTestFragment.questionAdapter.setListener(personalityTestFragment);
+    }
+}

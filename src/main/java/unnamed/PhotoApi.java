@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.ralnetec.backend.ApiService;
+import com.ralnetec.models.Photo;
+import com.ralnetec.models.PhotoUploadUrl;
+import com.ralnetec.models.PhotosPagination;
+
+import retrofit.RestAdapter;
+import retrofit.mime.TypedFile;
+
+public class PhotoApi {
+
+    static RestAdapter restAdapter = new RestAdapter.Builder()
+            .setEndpoint("https://www.brainquiz.example/api/v1/")
+            .build();
+    /**
+     * Built once when the class initializes, so it keeps the token stored at that moment.
+     */
+    static String authHeader = "token " + AppPreferences.getApiToken();
+
+    public static void requestUploadUrl(PhotoListener<PhotoUploadUrl> listener) {
+
+        restAdapter.create(ApiService.class)
+                .getPhotoUploadUrl(authHeader, new PhotoUploadUrlCallback(listener));
+    }
+
+    /**
+     * page is sent as its decimal string, so 3 becomes "3".
+     */
+    public static void fetchPhotos(String userId, int page, PhotoListener<PhotosPagination> listener) {
+
+        restAdapter.create(ApiService.class)
+                .getPhotos(authHeader, userId, String.valueOf(page), new PhotosPaginationCallback(listener));
+    }
+
+    /**
+     * Uses the caller's url as the endpoint through a fresh adapter, still sending the cached auth
+     * header.
+     */
+    public static void uploadPhoto(String url, TypedFile file, PhotoListener<Photo> listener) {
+
+        new RestAdapter.Builder().setEndpoint(url).build()
+                .create(ApiService.class)
+                .uploadPhoto(authHeader, file, new PhotoCallback(listener));
+    }
+}

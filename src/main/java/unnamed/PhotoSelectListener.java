@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.ralnetec.models.Photo;
+
+/**
+ * Receives the Photo picked from a photo list.
+ */
+public interface PhotoSelectListener {
+    public void onPhotoSelected(Photo p);
+}

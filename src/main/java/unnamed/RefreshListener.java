@@ -1,0 +1,21 @@
+package unnamed;
+
+class RefreshListener implements RefreshHandler{
+
+    final DiscoverFragment fragment;
+
+    RefreshListener(DiscoverFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // When busy, the spinner stops at once. During a load nothing happens, and the spinner
+        // waits for that load's callback to stop it.
+        if (fragment.adapter.isBusy()) {
+            fragment.swipeRefreshLayout.setRefreshing(false);
+        } else if (!fragment.adapter.isLoading()) {
+            fragment.adapter.refresh();
+        }
+    }
+}

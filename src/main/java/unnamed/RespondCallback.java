@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.ralnetec.models.Game;
+import com.ralnetec.models.RespondParam;
+
+import retrofit.RetrofitError;
+
+/**
+ * Handles the response to an answer. An error is passed on to the adapter.
+ */
+class RespondCallback implements ApiCallback<RespondParam> {
+	final BaseGameListFragment fragment;
+	final Game game;
+	final int position;
+
+	RespondCallback(BaseGameListFragment fragment, Game game, int position) {
+		this.fragment = fragment;
+		this.game = game;
+		this.position = position;
+	}
+
+	@Override
+	public void OnError(RetrofitError error) {
+        error.printStackTrace();
+        fragment.adapter.handleError(error);
+	}
+
+	@Override
+	public void OnSuccess(RespondParam groupUser1) {
+		handleRespondResponse(groupUser1);
+	}
+
+	/**
+	 * The stats are applied first, then the played-game milestones are checked against the fresh
+	 * answer.
+	 */
+	public void handleRespondResponse(RespondParam model) {
+		fragment.applyResponse(model, game, position);
+		fragment.checkGamesPlayed(position, game);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+import com.ralnetec.fragments.ResultsFragment;
+import com.ralnetec.models.ResultsModel;
+
+import java.util.List;
+
+/**
+ * Gson type token for List<ResultsModel>; generic arguments are erased at runtime.
+ */
+public class ResultsListType extends TypeToken<List<ResultsModel>> {
+
+    final ResultsFragment resultsFragment;
+
+    public ResultsListType(ResultsFragment resultsFragment) {
+        super();
+        this.resultsFragment = resultsFragment;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.ralnetec.fragments.ResultsFragment;
+import com.ralnetec.models.BasePagination;
+import com.ralnetec.models.ResultsModel;
+import com.ralnetec.models.ResultsPagination;
+
+import retrofit.RetrofitError;
+
+/**
+ * Handles a load-more response for the results list.
+ */
+public class ResultsLoadMoreCallback implements ApiCallback {
+
+    final ResultsFragment resultsFragment;
+
+    public ResultsLoadMoreCallback(ResultsFragment resultsFragment) {
+        super();
+        this.resultsFragment = resultsFragment;
+    }
+
+    @Override
+    public void OnError(RetrofitError e) {
+        resultsFragment.adapter.showError(e);
+    }
+
+    @Override
+    public void OnSuccess(Object o) {
+        onResultsLoaded((ResultsPagination) o);
+    }
+
+    public void onResultsLoaded(ResultsPagination response) {
+        // The adapter is cleared first, so the list then holds only this response's items.
+        resultsFragment.adapter.clear();
+
+        resultsFragment.refreshLayout.setRefreshing(false);
+        BasePagination<ResultsModel> p = new BasePagination<>(response);
+
+        resultsFragment.cursor = p.getCursor();
+        // A null cursor marks the last page, so load-more is turned off.
+        if (resultsFragment.cursor == null) {
+            resultsFragment.adapter.disableLoadMore();
+        }
+        resultsFragment.adapter.addItems(p.getItems());
+        // The empty state is checked after adding, so it appears only when nothing was loaded.
+        if (resultsFragment.adapter.getCount() == 0) {
+            resultsFragment.adapter.showEmpty();
+        }
+    }
+}

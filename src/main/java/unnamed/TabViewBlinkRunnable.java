@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.ralnetec.views.TabView;
+
+public class TabViewBlinkRunnable implements Runnable {
+    final TabView view;
+
+    public TabViewBlinkRunnable(TabView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        xa.a(wz.Bounce).a(1000L).a(TabView.getCountView(this.view));
+        // Posts itself again every 3000 ms, so it repeats until removed from the view's queue.
+        this.view.postDelayed(this, 3000);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Enforces a policy on which thread an {@link EventBus} must be called from.
+ */
+public interface cci {
+
+    /**
+     * No enforcement; an event bus using this policy may be accessed by any thread.
+     */
+    public static final cci a = new AnyThreadEnforcer();
+    /**
+     * Enforce access from the Android main thread. Calls from another thread will result in
+     * an {@link IllegalStateException}.
+     */
+    public static final cci b = new MainThreadEnforcer();
+
+    /**
+     * Checks that the given event bus is allowed to be accessed from the caller's thread.
+     * 
+     * @param bus the event bus object.
+     * @throws IllegalStateException if the caller's thread is not allowed
+     */
+    public void a(EventBus bus);
+}
