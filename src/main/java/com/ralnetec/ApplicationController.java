@@ -26,11 +26,11 @@ public class ApplicationController extends Application {
     private static ApplicationController instance;
     public DisplayImageOptions displayOptions = new DisplayImageOptions
             .Builder()
-            .a(R.drawable.no_image_placeholder)
+            .showImageOnLoading(R.drawable.no_image_placeholder)
             .bitmapConfig(Bitmap.Config.RGB_565)
             .imageScaleType(ImageScaleType.EXACTLY)
-            .a(true)
-            .b(true)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
             .build();
 
     public static ApplicationController getInstance() {
@@ -59,14 +59,14 @@ public class ApplicationController extends Application {
         // through getInstance.
         instance = this;
         AppPreferences.getInstance();
-        File cacheDir = StorageUtils.a(getApplicationContext());
+        File cacheDir = StorageUtils.getCacheDirectory(getApplicationContext());
         // Memory cache is capped at 1024 * 1024 * 2 = 2,097,152 bytes. The disc cache has no size
         // limit, so cacheDir grows until files are removed.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
                 .memoryCache(new LruMemoryCache(1024 * 1024 * 2))
-                .b(1024 * 1024 * 2)
+                .memoryCacheSize(1024 * 1024 * 2)
                 .discCache(new UnlimitedDiscCache(cacheDir))
-                .a(5)
+                .threadPoolSize(5)
                 .defaultDisplayImageOptions(displayOptions)
                 .build();
         // ImageLoader has to be initialised before any image is displayed; doing it here runs it

@@ -1,0 +1,6 @@
+package com.ralnetec.activities;
+
+import android.support.v7.app.ActionBarActivity;
+
+public class MainActivity extends ActionBarActivity {
+}
