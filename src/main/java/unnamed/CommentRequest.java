@@ -6,7 +6,7 @@ import com.ralnetec.fragments.CommentsFragment;
  * Holds the comment text together with its fragment.
  */
 public class CommentRequest {
-    final CommentsFragment fragment;
+    final transient CommentsFragment fragment;
     public String text;
 
     public CommentRequest(CommentsFragment fragment) {

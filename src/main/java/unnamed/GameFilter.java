@@ -4,7 +4,7 @@ package unnamed;
  * Options for hiding a game. hideGame sets forceRefresh to true.
  */
 public class GameFilter {
-    final BaseGameListFragment fragment;
+    final transient BaseGameListFragment fragment;
 
     public GameFilter(BaseGameListFragment fragment) {
         this.fragment = fragment;

@@ -65,7 +65,7 @@ public class GamesApi {
 
         // The locally saved hidden count changes before the request is sent, whatever the server
         // later answers.
-        if (hide.hidden)
+        if (hide.forceRefresh)
         {
             User user = AppPreferences.getUser();
 

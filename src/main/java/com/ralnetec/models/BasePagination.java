@@ -3,11 +3,11 @@ package com.ralnetec.models;
 import java.util.List;
 
 /**
- * Wraps the server pagination types behind one cursor and list. T must be one of the types checked
- * in the constructor.
+ * Wraps the server pagination types behind one cursor and list of T items. The page must be one of
+ * the types checked in the constructor.
  */
 public class BasePagination<T> {
-    T modelPagination;
+    Object modelPagination;
     String cursor;
 
     List items;
@@ -21,7 +21,7 @@ public class BasePagination<T> {
         return items;
     }
 
-    public BasePagination(T modelPagination) {
+    public BasePagination(Object modelPagination) {
         // Copies the list and cursor from the matching pagination type. For any other type, items
         // and cursor stay null.
         this.modelPagination = modelPagination;

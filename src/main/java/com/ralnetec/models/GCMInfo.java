@@ -17,7 +17,7 @@ public class GCMInfo {
     }
 
     static class DeviceInfo {
-        final GCMInfo owner;
+        final transient GCMInfo owner;
         String device_token;
         String device_type;
 

@@ -69,7 +69,7 @@ public class Message implements Comparable<Message> {
         if (author == null || isLoadingImage) {
             return;
         }
-        isLoadedImage = true;
+        isLoadingImage = true;
         new ImageDisplayHelper().displayImage(imageView, author.getPhoto().getUrlWithCustomSize(100), R.drawable.loading_user, new LoadCompleteCallback() {
             @Override
             public void onLoadComplete() {
