@@ -25,9 +25,9 @@ public class GameResultsCallback implements ApiCallback {
     }
 
     public void onGameLoaded(GameModel value){
-        // The game is stored on the activity first, because showGame is handed the value read back
+        // The game is stored on the activity first, because setGame is handed the value read back
         // through getGame.
         GameResultsActivity.setGame(activity , Game.getGameObject(value));
-        activity.resultsView.showGame(-1, GameResultsActivity.getGame(activity), false);
+        activity.resultsView.setGame(-1, GameResultsActivity.getGame(activity), false);
     }
 }

@@ -29,7 +29,7 @@ public class CommentsActivity extends BaseAnimationActivity implements GameUpdat
      * Keeps the latest game from the fragment, so the back press returns the updated copy.
      */
     @Override
-    public void setGame(int position, Game game) {
+    public void onItemUpdated(int position, Game game) {
         this.position = position;
         this.game = game;
     }
@@ -45,7 +45,7 @@ public class CommentsActivity extends BaseAnimationActivity implements GameUpdat
             String gameString = data.getExtras().getString("key_game");
             this.game = Game.getGameObject(new Gson().fromJson(gameString, GameModel.class));
             Integer gamePosition = (Integer)data.getExtras().get("key_game_position");
-            commentsFragment.displayGame(gamePosition, this.game, false);
+            commentsFragment.setGame(gamePosition, this.game, false);
         }
     }
 
@@ -66,10 +66,10 @@ public class CommentsActivity extends BaseAnimationActivity implements GameUpdat
         this.position = getIntent().getExtras().getInt("key_game_position");
         this.commentsFragment = (CommentsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
         // The game is shown only when the JSON extra converts to a non-null Game.
-        if (this.game != null) this.commentsFragment.displayGame(this.position, this.game, false);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().d(true);
+        if (this.game != null) this.commentsFragment.setGame(this.position, this.game, false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override

@@ -34,7 +34,6 @@ import unnamed.CommentListTypeToken;
 import unnamed.CommentRequest;
 import unnamed.CommentRespondListener;
 import unnamed.CommentSaveListener;
-import unnamed.CommentShareListener;
 import unnamed.CommentsApi;
 import unnamed.CommentsEditorActionListener;
 import unnamed.CommentsLayoutListener;
@@ -42,6 +41,7 @@ import unnamed.EventBusHelper;
 import unnamed.GameUpdateListener;
 import unnamed.GameUpdateRequest;
 import unnamed.GamesApi;
+import unnamed.ShareListener2;
 import unnamed.ShareWithDialogFragment;
 import unnamed.ToastUtils;
 import unnamed.VoteListener;
@@ -452,7 +452,7 @@ public class CommentsFragment<T> extends FragmentWithPagination<CommentsPaginati
 
 	protected void shareGame(Game game, int position)
 	{
-		game.postShare(new CommentShareListener(this, game, position));
+		game.postShare(new ShareListener2(this, game, position));
 	}
 
 	/**

@@ -19,34 +19,34 @@ import unnamed.ResultsUserClickListener;
 public class ResultsFragment extends CommentsFragment {
 
     private void registerListener() {
-        listAdapter.setClickListener(new ResultsUserClickListener(this));
+        adapter.setClickListener(new ResultsUserClickListener(this));
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_results;
     }
 
     @Override
     public void loadFirstPage() {
-        // Without a gameModel no request is made and no callback fires.
-        if (gameModel != null)
-            ResultsApi.fetchResults(gameModel.getId().longValue(), new ResultsRefreshCallback(this));
+        // Without a game no request is made and no callback fires.
+        if (game != null)
+            ResultsApi.fetchResults(game.getId().longValue(), new ResultsRefreshCallback(this));
     }
 
     @Override
-    protected void onItemSelected(int position, Game game) {
+    protected void onItemAction(int position, Game game) {
     }
 
     @Override
     public void loadNextPage() {
-        // Without a gameModel no request is made and no callback fires.
-        if (gameModel != null)
-            ResultsApi.fetchFilteredResults(gameModel.getId().longValue(), pagination, new ResultsLoadMoreCallback(this));
+        // Without a game no request is made and no callback fires.
+        if (game != null)
+            ResultsApi.fetchFilteredResults(game.getId().longValue(), cursor, new ResultsLoadMoreCallback(this));
     }
 
     @Override
-    protected void openResultDetail(int position, Game game) {
+    protected void openGameResults(int position, Game game) {
         // Opens the comments screen for this position with request code 12.
         startActivityForResult(
                 ActivityIntents.commentsPositionIntent(getActivity(), position, game.getModel()),
@@ -54,22 +54,22 @@ public class ResultsFragment extends CommentsFragment {
     }
 
     @Override
-    public View createItemView() {
+    public View createRowView() {
         return new ResultRow(getActivity());
     }
 
     @Override
-    public int getEmptyMessageResId() {
+    public int getEmptyMessageId() {
         return R.string.no_results;
     }
 
     @Override
-    protected Type getItemType() {
+    public Type getItemType() {
         return new ResultsListType(this).getType();
     }
 
     @Override
-    protected int getPageSize() {
+    protected int getNotificationId() {
         return 0;
     }
 

@@ -145,4 +145,23 @@ public class ShareFacebookFragment extends Fragment {
 
         bindViews(view);
     }
+
+    /**
+     * Static accessors give helper listener classes access to this fragment's private members.
+     */
+    public static EditText getShareText(ShareFacebookFragment fragment) {
+        return fragment.shareText;
+    }
+
+    public static ShareFacebookListener getListener(ShareFacebookFragment fragment) {
+        return fragment.listener;
+    }
+
+    public static int getPosition(ShareFacebookFragment fragment) {
+        return fragment.position;
+    }
+
+    public static void performShare(ShareFacebookFragment fragment) {
+        fragment.shareGame();
+    }
 }
