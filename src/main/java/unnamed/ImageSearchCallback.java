@@ -24,8 +24,8 @@ class ImageSearchCallback implements PhotoListener<PhotosPagination> {
     public void onSuccess(PhotosPagination p) {
         // An empty page still reaches the adapter after the message is shown.
         if (p.photos.size() == 0) {
-            dialog.noItemsText.setVisibility(View.VISIBLE);
-            dialog.noItemsText.setText("No images found.");
+            dialog.messageView.setVisibility(View.VISIBLE);
+            dialog.messageView.setText("No images found.");
         }
         dialog.adapter.addItems(p.photos);
         dialog.progressBar.setVisibility(View.GONE);

@@ -1,6 +1,342 @@
 package com.ralnetec.activities;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
-public class GameCreatorActivity extends ActionBarActivity {
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.ralnetec.R;
+import com.ralnetec.models.Game;
+import com.ralnetec.models.Photo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import unnamed.ActivityIntents;
+import unnamed.AnswerImageLoadingListener;
+import unnamed.GameCreateCallback;
+import unnamed.GameCreatorCancelHandler;
+import unnamed.GameOptionsHandler;
+import unnamed.GamePhotoImageLoadingListener;
+import unnamed.GameRatePostTask;
+import unnamed.GameTotPostTask;
+import unnamed.GamesApi;
+import unnamed.ImageSearchDialog;
+import unnamed.LoadState;
+import unnamed.PhotoApi;
+import unnamed.PhotoSelectListener;
+import unnamed.PhotoUploadCallback;
+import unnamed.RateImageLoadingListener;
+import unnamed.ShareResultCallback;
+import unnamed.ShareWithDialogFragment;
+import unnamed.ToastUtils;
+import unnamed.TouchBlocker;
+
+/**
+ * Creates a game: a this/that game with two photos and two labels, or a rate game with one photo.
+ * Each photo, picked from the image search or from a file, is uploaded first; the first one goes to
+ * "this" (or the rate photo), the second to "that". Once the game is posted it is fetched back and
+ * offered for sharing.
+ */
+public class GameCreatorActivity extends ActionBarActivity implements PhotoSelectListener, View.OnClickListener {
+
+    static final int REQUEST_PICK_FILE = 21;
+
+    private EditText questionInput;
+    private EditText thisLabelInput;
+    private EditText thatLabelInput;
+    private ImageView gamePhoto;
+    private ImageView thatPhoto;
+    private ImageView ratePhoto;
+    private Button createButton;
+    private View touchBlocker;
+    private RadioGroup typeGroup;
+
+    private Photo thisPhotoModel;
+    private Photo thatPhotoModel;
+    private Photo ratePhotoModel;
+    private Photo uploadedPhoto;
+
+    private LoadState loadState = LoadState.NOTHING_LOADED;
+    private ProgressDialog progressDialog;
+    private ShareWithDialogFragment optionsMenu;
+    private File photoFile;
+    private long gameId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_game_creator);
+        questionInput = (EditText) findViewById(R.id.creator_question);
+        thisLabelInput = (EditText) findViewById(R.id.creator_this_label);
+        thatLabelInput = (EditText) findViewById(R.id.creator_that_label);
+        gamePhoto = (ImageView) findViewById(R.id.creator_this_photo);
+        thatPhoto = (ImageView) findViewById(R.id.creator_that_photo);
+        ratePhoto = (ImageView) findViewById(R.id.creator_rate_photo);
+        createButton = (Button) findViewById(R.id.creator_create_button);
+        touchBlocker = findViewById(R.id.creator_touch_blocker);
+        typeGroup = (RadioGroup) findViewById(R.id.creator_type);
+
+        touchBlocker.setOnTouchListener(new TouchBlocker(this));
+        createButton.setOnClickListener(this);
+        findViewById(R.id.creator_search_button).setOnClickListener(this);
+        findViewById(R.id.creator_file_button).setOnClickListener(this);
+        typeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                resetPhotos();
+            }
+        });
+        photoFile = new File(getCacheDir(), "game_photo.jpg");
+        resetPhotos();
+    }
+
+    private boolean isRateGame() {
+        return typeGroup.getCheckedRadioButtonId() == R.id.creator_type_rate;
+    }
+
+    /** A change of game type starts the photos over. */
+    private void resetPhotos() {
+        loadState = LoadState.NOTHING_LOADED;
+        thisPhotoModel = thatPhotoModel = ratePhotoModel = null;
+        gamePhoto.setVisibility(isRateGame() ? View.GONE : View.VISIBLE);
+        thatPhoto.setVisibility(isRateGame() ? View.GONE : View.VISIBLE);
+        ratePhoto.setVisibility(isRateGame() ? View.VISIBLE : View.GONE);
+        gamePhoto.setImageResource(R.drawable.no_image_placeholder);
+        thatPhoto.setImageResource(R.drawable.no_image_placeholder);
+        ratePhoto.setImageResource(R.drawable.no_image_placeholder);
+        thisLabelInput.setHint(isRateGame() ? R.string.creator_label_a : R.string.creator_label_this);
+        thatLabelInput.setHint(isRateGame() ? R.string.creator_label_b : R.string.creator_label_that);
+        createButton.setEnabled(false);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.creator_search_button:
+                ImageSearchDialog.newInstance().show(getSupportFragmentManager(), "image_search");
+                break;
+            case R.id.creator_file_button:
+                Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+                pick.setType("image/*");
+                startActivityForResult(pick, REQUEST_PICK_FILE);
+                break;
+            case R.id.creator_create_button:
+                RateImageLoadingListener listener = new RateImageLoadingListener(this);
+                if (isRateGame()) new GameRatePostTask(this, listener).execute();
+                else new GameTotPostTask(this, listener).execute();
+                break;
+        }
+    }
+
+    /** A photo from the image search: its picture is written to the photo file and uploaded. */
+    @Override
+    public void onPhotoSelected(Photo p) {
+        showProgress();
+        ImageLoader.getInstance().loadImage(p.getUrl(), new SimpleImageLoadingListener() {
+            @Override
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                try {
+                    OutputStream out = new FileOutputStream(photoFile);
+                    loadedImage.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    out.close();
+                    uploadPhotoFile();
+                } catch (IOException e) {
+                    onPhotoFailed();
+                }
+            }
+
+            @Override
+            public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+                onPhotoFailed();
+            }
+        });
+    }
+
+    /** A photo from a file: copied to the photo file and uploaded. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICK_FILE || resultCode != RESULT_OK || data == null) return;
+        showProgress();
+        try {
+            copy(getContentResolver().openInputStream(data.getData()), photoFile);
+            uploadPhotoFile();
+        } catch (IOException e) {
+            onPhotoFailed();
+        }
+    }
+
+    private static void copy(InputStream in, File file) throws IOException {
+        OutputStream out = new FileOutputStream(file);
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        out.close();
+        in.close();
+    }
+
+    private void uploadPhotoFile() {
+        PhotoApi.requestUploadUrl(new PhotoUploadCallback(this));
+    }
+
+    private void showProgress() {
+        progressDialog = ProgressDialog.show(this, null, getString(R.string.creator_uploading), true);
+    }
+
+    private void onPhotoFailed() {
+        if (progressDialog != null) progressDialog.dismiss();
+        ToastUtils.showLongToast(getString(R.string.creator_photo_failed));
+    }
+
+    private void displayPhoto(Photo photo, ImageView view, com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener) {
+        ImageLoader.getInstance().displayImage(photo.getUrl(), view, listener);
+    }
+
+    // Accessors and hooks for the listeners, tasks and callbacks of the creator.
+
+    public static ImageView getRatePhoto(GameCreatorActivity a) {
+        return a.ratePhoto;
+    }
+
+    public static ImageView getThatPhoto(GameCreatorActivity a) {
+        return a.thatPhoto;
+    }
+
+    public static ImageView getGamePhoto(GameCreatorActivity a) {
+        return a.gamePhoto;
+    }
+
+    public static TextView getQuestionInput(GameCreatorActivity a) {
+        return a.questionInput;
+    }
+
+    public static TextView getThisLabelInput(GameCreatorActivity a) {
+        return a.thisLabelInput;
+    }
+
+    public static TextView getThatLabelInput(GameCreatorActivity a) {
+        return a.thatLabelInput;
+    }
+
+    public static Photo getRatePhotoModel(GameCreatorActivity a) {
+        return a.ratePhotoModel;
+    }
+
+    public static Photo getThisPhotoModel(GameCreatorActivity a) {
+        return a.thisPhotoModel;
+    }
+
+    public static Photo getThatPhotoModel(GameCreatorActivity a) {
+        return a.thatPhotoModel;
+    }
+
+    public static void setUploadedPhoto(GameCreatorActivity a, Photo photo) {
+        a.uploadedPhoto = photo;
+    }
+
+    public static File getPhotoFile(GameCreatorActivity a) {
+        return a.photoFile;
+    }
+
+    public static void setLoadState(GameCreatorActivity a, LoadState state) {
+        a.loadState = state;
+    }
+
+    public static LoadState getLoadState(GameCreatorActivity a) {
+        return a.loadState;
+    }
+
+    public static Dialog getProgressDialog(GameCreatorActivity a) {
+        return a.progressDialog;
+    }
+
+    /** The first uploaded photo is the rate photo, or the "this" photo of a this/that game. */
+    public static void onFirstPhotoSaved(GameCreatorActivity a) {
+        if (a.isRateGame()) {
+            a.ratePhotoModel = a.uploadedPhoto;
+            a.displayPhoto(a.ratePhotoModel, a.ratePhoto, new RateImageLoadingListener(a));
+        } else {
+            a.thisPhotoModel = a.uploadedPhoto;
+            a.loadState = LoadState.ANSWER_THIS_LOADED;
+            a.displayPhoto(a.thisPhotoModel, a.gamePhoto, new GamePhotoImageLoadingListener(a));
+        }
+    }
+
+    /** The second uploaded photo is the "that" photo. */
+    public static void onSecondPhotoSaved(GameCreatorActivity a) {
+        a.thatPhotoModel = a.uploadedPhoto;
+        a.displayPhoto(a.thatPhotoModel, a.thatPhoto, new AnswerImageLoadingListener(a));
+    }
+
+    /** The game can be posted once all of its photos are there. */
+    public static void onPhotoLoaded(GameCreatorActivity a) {
+        a.createButton.setEnabled(a.loadState == LoadState.ANSWER_RATE_LOADED
+                || a.loadState == LoadState.ANSWER_THAT_LOADED);
+    }
+
+    public static void onRatePhotoLoaded(GameCreatorActivity a) {
+        a.ratePhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    }
+
+    public static void onGamePostStarted(GameCreatorActivity a) {
+        a.touchBlocker.setVisibility(View.VISIBLE);
+        a.progressDialog = ProgressDialog.show(a, null, a.getString(R.string.creator_posting), true);
+    }
+
+    public static void onGamePostFailed(GameCreatorActivity a) {
+        a.touchBlocker.setVisibility(View.GONE);
+        if (a.progressDialog != null) a.progressDialog.dismiss();
+        ToastUtils.showLongToast(a.getString(R.string.creator_post_failed));
+    }
+
+    public static void setGameId(GameCreatorActivity a, long id) {
+        a.gameId = id;
+    }
+
+    /** The posted game is fetched back to be offered for sharing. */
+    public static void onGamePosted(GameCreatorActivity a) {
+        GamesApi.getGame(a.gameId, new GameCreateCallback(a));
+    }
+
+    public static void onGameCreated(GameCreatorActivity a, Game game) {
+        if (a.progressDialog != null) a.progressDialog.dismiss();
+        a.optionsMenu = ShareWithDialogFragment.newInstance(true);
+        a.optionsMenu.setActionListener(new GameOptionsHandler(a, game));
+        a.optionsMenu.setDismissListener(new GameCreatorCancelHandler(a));
+        a.optionsMenu.show(a.getSupportFragmentManager(), "share_options");
+    }
+
+    public static void exitCreator(GameCreatorActivity a) {
+        a.finish();
+    }
+
+    /** Facebook: the share screen for the new game. */
+    public static void handleFirstOption(GameCreatorActivity a, Game game) {
+        a.startActivity(ActivityIntents.shareGameIntent(a, game.getModel()));
+    }
+
+    /** Twitter: the share is reported to the backend, then the tweet is opened. */
+    public static void handleSecondOption(GameCreatorActivity a, Game game) {
+        GamesApi.checkGameShared(game.getId(), new ShareResultCallback(a));
+        String tweet = "https://twitter.com/intent/tweet?text=" + game.getQuestion() + "&url=" + game.getGameShareUrl();
+        a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(tweet)));
+    }
+
+    public static Dialog getOptionsMenu(GameCreatorActivity a) {
+        return a.optionsMenu.getDialog();
+    }
 }
