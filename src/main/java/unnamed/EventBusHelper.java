@@ -4,11 +4,11 @@ package unnamed;
 * 事件总线的单例包装。
 * */
 public class EventBusHelper {
-    cbx eventBus;
+    EventBus eventBus;
     static EventBusHelper instance;
 
     private EventBusHelper() {
-        eventBus = new cbx();
+        eventBus = new EventBus();
     }
 
     /**
@@ -23,14 +23,14 @@ public class EventBusHelper {
     }
 
     public void post(Object data) {
-        eventBus.a(data);
+        eventBus.post(data);
     }
 
     public void register(Object listener) {
-        eventBus.b(listener);
+        eventBus.register(listener);
     }
 
     public void unregister(Object listener) {
-        eventBus.c(listener);
+        eventBus.unregister(listener);
     }
 }

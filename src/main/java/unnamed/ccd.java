@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * One {@link ccg} method on one registered object: it produces the current event of its return
+ * type for each subscriber that registers later.
+ */
+class ccd {
+    final Object target;
+    final Method method;
+    private boolean valid = true;
+
+    ccd(Object target, Method method) {
+        this.target = target;
+        this.method = method;
+        method.setAccessible(true);
+    }
+
+    public boolean isValid() {
+        return valid;
+    }
+
+    public void invalidate() {
+        valid = false;
+    }
+
+    public Object produceEvent() throws InvocationTargetException {
+        if (!valid) {
+            throw new IllegalStateException(toString() + " has been invalidated and can no longer produce events.");
+        }
+        try {
+            return method.invoke(target);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "[EventProducer " + method + "]";
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * method.hashCode() + System.identityHashCode(target);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof ccd)) {
+            return false;
+        }
+        ccd other = (ccd) obj;
+        return method.equals(other.method) && target == other.target;
+    }
+}
