@@ -34,7 +34,7 @@ class BlockUserCallback implements ApiCallback {
 
 		// The local flag and icon change only after the server confirms; the icon now offers
 		// unblocking.
-		controller.fragment.getUser().setIs_blocked(true);
+		controller.fragment.getChatUser().setIs_blocked(true);
 		// If the menu isn't created yet, only the flag changes.
 		if (controller.fragment.getMenu() != null) {
 			controller.fragment.getMenu().findItem(R.id.menuitem_blockuser)
@@ -43,7 +43,7 @@ class BlockUserCallback implements ApiCallback {
 									R.drawable.ic_unblockuser));
 
 		}
-		ToastUtils.showLongToast(controller.fragment.getUser().getDisplay_name()
+		ToastUtils.showLongToast(controller.fragment.getChatUser().getDisplay_name()
 				+ " has been blocked. "
 				+ "You will not receive messages from this user");
 	}

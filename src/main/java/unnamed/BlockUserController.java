@@ -16,8 +16,8 @@ public class BlockUserController {
 	public void toggleBlock() {
 
 		// Does nothing until the conversation user is loaded.
-		if (fragment.getUser() != null) {
-			if (fragment.getUser().isIs_blocked()) {
+		if (fragment.getChatUser() != null) {
+			if (fragment.getChatUser().isIs_blocked()) {
 
 				unblockUser();
 
@@ -35,17 +35,17 @@ public class BlockUserController {
 	}
 
 	public void blockUser() {
-		User.Blocked blocked = fragment.getUser().createBlocked();
+		User.Blocked blocked = fragment.getChatUser().createBlocked();
 		blocked.is_blocked = true;
 		// Block and unblock use the same call; only is_blocked and the callback differ.
-		UsersApi.blockUser(fragment.getUser().getId().longValue(), blocked,
+		UsersApi.blockUser(fragment.getChatUser().getId().longValue(), blocked,
 				new BlockUserCallback(this));
 	}
 
 	public void unblockUser() {
-		User.Blocked blocked = fragment.getUser().createBlocked();
+		User.Blocked blocked = fragment.getChatUser().createBlocked();
 		blocked.is_blocked = false;
-		UsersApi.blockUser(fragment.getUser().getId().longValue(), blocked,
+		UsersApi.blockUser(fragment.getChatUser().getId().longValue(), blocked,
 				new UnblockUserCallback(this));
 
 	}

@@ -39,9 +39,9 @@ public class ConversationPaginationCallback implements ApiCallback {
 		fragment.adapter.hideRefreshing();
 		// A null cursor after this page shows the empty state, even when this page carries
 		// messages.
-		fragment.setCursor(pagination.cursor);
+		ConversationFragment.setCursor(fragment, pagination.cursor);
 
-		if (fragment.getCursor() == null) {
+		if (ConversationFragment.getCursor(fragment) == null) {
 			fragment.adapter.showEmptyState();
 		}
 		if (pagination.messages != null) {
@@ -49,7 +49,7 @@ public class ConversationPaginationCallback implements ApiCallback {
 			// outgoing ones the signed-in user from AppPreferences.
 			for (Message m : pagination.messages) {
 				if (m.isIncoming()) {
-					m.author = fragment.getCurrentUser();
+					m.author = fragment.getChatUser();
 				} else {
 					m.author = AppPreferences.getUser();
 				}
@@ -61,7 +61,7 @@ public class ConversationPaginationCallback implements ApiCallback {
 			if (fragment.adapter.isInitialLoad()) {
 				// On the first load the fragment takes the whole pagination; later pages fill an
 				// empty list or go in front of the existing rows at index 0.
-				fragment.setPagination(pagination);
+				fragment.onPageLoaded(pagination);
 			} else {
 				if (fragment.adapter.getCount() == 0) {
 					fragment.adapter.setMessages(pagination.messages);

@@ -18,7 +18,7 @@ public class RetryMessageClickListener implements View.OnClickListener {
 
 			// The row stores its Message and Integer position as view tags; both must be set, or
 			// the cast or unboxing fails.
-			fragment.retryMessage((Message) v
+			ConversationFragment.sendMessage(fragment, (Message) v
 					.getTag(R.string.TAG_ROW_OBJECT),
 					((Integer) v.getTag(R.string.TAG_ROW_POSITION)).intValue());
 

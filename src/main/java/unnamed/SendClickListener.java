@@ -12,7 +12,7 @@ public class SendClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// Same action as the keyboard send key in SendOnEnterListener.
-		fragment.sendMessage();
+		ConversationFragment.sendMessageFromInput(fragment);
 
 	}
 

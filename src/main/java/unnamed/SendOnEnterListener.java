@@ -18,7 +18,7 @@ public class SendOnEnterListener implements TextView.OnEditorActionListener {
 		// Only the IME send action sends; returning false for other actions leaves them to default
 		// handling.
 		if (actionId == EditorInfo.IME_ACTION_SEND) {
-			fragment.sendMessage();
+			ConversationFragment.sendMessageFromInput(fragment);
 			handled = true;
 		}
 		return handled;

@@ -34,7 +34,7 @@ class UnblockUserCallback implements ApiCallback {
 
 		// The local flag and icon change only after the server confirms; the icon now offers
 		// blocking.
-		controller.fragment.getUser().setIs_blocked(false);
+		controller.fragment.getChatUser().setIs_blocked(false);
 		// If the menu isn't created yet, only the flag changes.
 		if (controller.fragment.getMenu() != null) {
 			controller.fragment.getMenu().findItem(R.id.menuitem_blockuser)
@@ -42,7 +42,7 @@ class UnblockUserCallback implements ApiCallback {
 							controller.fragment.getResources().getDrawable(R.drawable.ic_blockuser));
 
 		}
-		ToastUtils.showShortToast(controller.fragment.getUser().getDisplay_name()
+		ToastUtils.showShortToast(controller.fragment.getChatUser().getDisplay_name()
 				+ " has been unblocked");
 	}
 }

@@ -26,7 +26,7 @@ public class ConversationActivity extends BaseAnimationActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_conversation);
 
-		getSupportActionBar().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		setConversationTitle();
 	}

@@ -24,9 +24,9 @@ import com.ralnetec.views.MessageRowView;
 
 import java.lang.reflect.Type;
 
+import unnamed.ApiCallback;
 import unnamed.AppPreferences;
 import unnamed.BlockUserController;
-import unnamed.Callback;
 import unnamed.ConversationPaginationCallback;
 import unnamed.ConversationsApi;
 import unnamed.EventBusHelper;
@@ -36,7 +36,7 @@ import unnamed.RetryMessageClickListener;
 import unnamed.ScrollToBottomRunnable;
 import unnamed.ScrollToLastListener;
 import unnamed.SendClickListener;
-import unnamed.SendMessageCallback;
+import unnamed.SendMessageCallback2;
 import unnamed.SendOnEnterListener;
 import unnamed.TimeUtil;
 
@@ -144,7 +144,7 @@ public class ConversationFragment extends PaginatedListFragment<MessagesPaginati
 
     }
 
-    Callback<ConversationPagination> conversationCallback = new ConversationPaginationCallback(this);
+    ApiCallback<ConversationPagination> conversationCallback = new ConversationPaginationCallback(this);
 
 	@Override
 	public void onViewCreated(View row, Bundle savedInstanceState)
@@ -237,7 +237,7 @@ public class ConversationFragment extends PaginatedListFragment<MessagesPaginati
 
 	private void sendMessage(Message message, int position)
 	{
-		ConversationsApi.sendMessage(chatUser.getId(), message, new SendMessageCallback(
+		ConversationsApi.sendMessage(chatUser.getId(), message, new SendMessageCallback2(
 				this, message, position));
 
 	}
@@ -259,7 +259,7 @@ public class ConversationFragment extends PaginatedListFragment<MessagesPaginati
             // matched by id.
             if(conversationPagination.messages.get(i).id == ((Message)adapter.getItem(adapter.getCount()-1)).id)
             {
-                for (Message message : conversationPagination.messages.subList(i+1,conversationPagination.messages.size()-1)) {
+                for (Message message : conversationPagination.messages.subList(i+1,conversationPagination.messages.size())) {
                     adapter.addItem(message);
                 }
                 adapter.notifyDataSetChanged();

@@ -21,17 +21,17 @@ import unnamed.MessagesApi;
 public class MessagesFragment extends FragmentWithPagination<MessagesPagination> {
 
     public void initAdapter() {
-        listAdapter.setClickListener(new MessageUserClickListener(this));
+        adapter.setClickListener(new MessageUserClickListener(this));
     }
 
     @Override
     public void loadFirstPage() {
-        MessagesApi.fetchMessages(paginationCallback);
+        MessagesApi.fetchMessages(pageCallback);
     }
 
     @Override
     public void loadNextPage() {
-        MessagesApi.fetchFilteredMessages(pagination, paginationCallback);
+        MessagesApi.fetchFilteredMessages(cursor, pageCallback);
     }
 
     @Override
@@ -40,12 +40,12 @@ public class MessagesFragment extends FragmentWithPagination<MessagesPagination>
     }
 
     @Override
-    public View createItemView() {
+    public View createRowView() {
         return new MessagesView(getActivity());
     }
 
     @Override
-    public int getEmptyMessageResId() {
+    public int getEmptyMessageId() {
         return R.string.no_conversations;
     }
 
@@ -55,7 +55,7 @@ public class MessagesFragment extends FragmentWithPagination<MessagesPagination>
     }
 
     @Override
-    protected int getPageSize() {
+    protected int getNotificationId() {
         return 4;
     }
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.TaskStackBuilder;
 import android.text.Html;
 import android.util.Log;
 
@@ -25,8 +26,7 @@ import unnamed.AppPreferences;
 import unnamed.GcmRegistrar;
 import unnamed.NotificationHelper;
 import unnamed.NotificationsApi;
-import unnamed.PendingStackBuilder;
-import unnamed.ShowNotificationRunnable;
+import unnamed.NotificationRunnable;
 
 /**
  * Handles GCM intents on the service's worker thread, one at a time, and shows a system
@@ -98,7 +98,7 @@ public class GcmIntentService extends IntentService {
         // handleIntent runs off the main thread, so the runnable is posted to the main looper to
         // run on the UI thread.
         Handler handler = new Handler(getMainLooper());
-        handler.post(new ShowNotificationRunnable(this, model));
+        handler.post(new NotificationRunnable(this, model));
 
         NotificationManager nM = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         long when = System.currentTimeMillis();
@@ -120,9 +120,9 @@ public class GcmIntentService extends IntentService {
         intent.setAction("NO-CACHE-" + System.currentTimeMillis());
 
         // The back stack starts at MainActivity, so Back from the opened screen returns there.
-        PendingStackBuilder pendingStackBuilder = PendingStackBuilder.create(this);
-        pendingStackBuilder.addActivity(MainActivity.class);
-        pendingStackBuilder.addIntent(intent);
+        TaskStackBuilder pendingStackBuilder = TaskStackBuilder.create(this);
+        pendingStackBuilder.addParentStack(MainActivity.class);
+        pendingStackBuilder.addNextIntent(intent);
         PendingIntent contentIntent = pendingStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
 

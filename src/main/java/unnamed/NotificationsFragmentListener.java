@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Implemented by the activity that hosts NotificationsFragment.
+ */
+public interface NotificationsFragmentListener {
+}
