@@ -15,22 +15,22 @@ class CommonFriendsCallback implements ResultCallback<FQLResponse> {
 	}
 
 	@Override
-	public void onSuccess(final FQLResponse response) {
+	public void onResult(final FQLResponse response) {
 		// Counts the same result set, index 1, that CommonFriendsAdapter lists.
 		int commonFriendsCount = response.data.get(1).fql_result_set.size();
 
 		owner.setCommonFriendsCount(commonFriendsCount);
 
-		owner.populateCommonFriends(response);
+		owner.bindCommonFriends(response);
 
-		owner.friendsLoading.setVisibility(View.GONE);
+		owner.commonFriendsProgress.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onFailure(final RetrofitError error) {
+	public void onError(final RetrofitError error) {
 		// On failure the count shows zero and the loading view is still hidden.
 		owner.setCommonFriendsCount(0);
-		owner.friendsLoading.setVisibility(View.GONE);
+		owner.commonFriendsProgress.setVisibility(View.GONE);
 
 		Log.e("SampleApp",
 				"getCommonFriendsData() " + error.getMessage());

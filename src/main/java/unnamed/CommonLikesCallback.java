@@ -15,22 +15,22 @@ class CommonLikesCallback implements ResultCallback<FQLResponse> {
 	}
 
 	@Override
-	public void onSuccess(final FQLResponse response) {
+	public void onResult(final FQLResponse response) {
 		// Counts the same result set, index 1, that CommonLikesAdapter lists.
 		int commonLikesCount = response.data.get(1).fql_result_set.size();
 
-		owner.setCommonLikesCount(commonLikesCount);
+		owner.setCommonThingsCount(commonLikesCount);
 
-		owner.populateCommonLikes(response);
+		owner.bindCommonLikes(response);
 
-		owner.likesLoading.setVisibility(View.GONE);
+		owner.commonLikesProgress.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onFailure(final RetrofitError error) {
+	public void onError(final RetrofitError error) {
 		// On failure the count shows zero and the loading view is still hidden.
-		owner.setCommonLikesCount(0);
-		owner.likesLoading.setVisibility(View.GONE);
+		owner.setCommonThingsCount(0);
+		owner.commonLikesProgress.setVisibility(View.GONE);
 
 		Log.e("SampleApp",
 				"getCommonLikesData() " + error.getMessage());

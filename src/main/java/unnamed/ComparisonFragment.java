@@ -560,6 +560,21 @@ public class ComparisonFragment extends Fragment implements View.OnClickListener
 		}
 	}
 
+	protected void loadCommonData() {
+
+		loadCommonFriends();
+		loadCommonLikes();
+	}
+
+	/**
+	 * Hooks for the screen of a Facebook friend who is not a member.
+	 */
+	protected void showInviteButton() {
+	}
+
+	protected void clearStatus() {
+	}
+
 	// Call in response for block action
 	public void blockUser() {
 		

@@ -40,9 +40,9 @@ public class ComparisonNotRalneTecFragment extends ComparisonFragment {
 	}
 
 	@Override
-	protected void showLikeness() {
+	protected void bindLikeness() {
 		// Likeness is a fraction: 0.734 rounds to 73 and shows as "73%".
-		int likeness = (int) Math.round(user.getLikeness() * 100.0);
+		int likeness = (int) Math.round(comparisonUser.getLikeness() * 100.0);
 		likenessText.setText(String.valueOf(likeness) + "%");
 	}
 
@@ -53,7 +53,7 @@ public class ComparisonNotRalneTecFragment extends ComparisonFragment {
 		params.putString("message",
 				"Hi! I\'d like to invite You to sampleapp.example, an amazing social experience!");
 		params.putString("title", "Invite Friend");
-		params.putString("to", String.valueOf(user.getFb_id()));
+		params.putString("to", String.valueOf(comparisonUser.getFb_id()));
 
 		// The requests dialog opens only once a session is available, in InviteSessionCallback.
 		ApplicationController.getInstance().openSession(getActivity(),
@@ -107,21 +107,21 @@ public class ComparisonNotRalneTecFragment extends ComparisonFragment {
 	}
 
 	@Override
-	protected void loadFriendData() {
+	protected void loadComparisonUser() {
 		// Reads the user from the hosting activity, so this fragment must be attached to a
-		// ComparisonActivity; UserLoadCallback2 then replaces owner.user with the Facebook user.
+		// ComparisonActivity; UserLoadCallback2 then replaces owner.comparisonUser with the Facebook user.
 		Long fbId = ((ComparisonActivity) getActivity()).user.getFb_id();
 		// If for some reason fb_id is missing, don't proceed.
 		if (fbId != null) {
 			// No fetch means the loader is never hidden or switched to an error.
-			SocialApi.fetchFacebookUser(fbId, new UserLoadCallback2(this));
+			SocialApi.getUserDetails(fbId, new UserLoadCallback2(this));
 		}
 	}
 
 	@Override
 	protected void loadPhoto() {
-		String photoUrl = user.getFbPhotoUrl(300);
-		ImageLoader.getInstance().displayImage(photoUrl, photoView);
+		String photoUrl = comparisonUser.getFbPhotoUrl(300);
+		ImageLoader.getInstance().displayImage(photoUrl, userIconView);
 
 	}
 
@@ -137,24 +137,24 @@ public class ComparisonNotRalneTecFragment extends ComparisonFragment {
 	protected void loadCommonFriends() {
 		// Both common-data requests use the stored Facebook token and this user's Facebook id.
 		String accessToken = AppPreferences.getFacebookAccessToken();
-		String uid = String.valueOf(user.getFb_id());
+		String uid = String.valueOf(comparisonUser.getFb_id());
 
-		SocialApi.fetchCommonFriends(accessToken, uid,
+		SocialApi.getFriendsFql(accessToken, uid,
 				new CommonFriendsCallback(this));
 	}
 
 	@Override
 	protected void loadCommonLikes() {
 		String accessToken = AppPreferences.getFacebookAccessToken();
-		String uid = String.valueOf(user.getFb_id());
+		String uid = String.valueOf(comparisonUser.getFb_id());
 
-		SocialApi.fetchCommonLikes(accessToken, uid, new CommonLikesCallback(
+		SocialApi.getPageFansFql(accessToken, uid, new CommonLikesCallback(
 				this));
 	}
 
 	@Override
-	protected void showName() {
-		nameText.setText(user.getDisplay_name().toUpperCase());
+	protected void bindNameAndGames() {
+		userNameView.setText(comparisonUser.getDisplay_name().toUpperCase());
 	}
 
 	@Override

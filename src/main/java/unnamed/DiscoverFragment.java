@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -81,7 +82,7 @@ public class DiscoverFragment extends Fragment implements
 
             // get the action view
             searchItem = menu.findItem(R.id.action_search);
-            View searchView = ActionViewHelper.getActionView(searchItem);
+            View searchView = MenuItemCompat.getActionView(searchItem);
 
 
             // text view

@@ -1,6 +1,8 @@
 package unnamed;
 
-class RefreshListener implements RefreshHandler{
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class RefreshListener implements SwipeRefreshLayout.OnRefreshListener{
 
     final DiscoverFragment fragment;
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import com.ralnetec.adapters.MyTabs;
 
 /**
  * Forwards pager events to the tab strip first, then to the optional delegate listener, so the
  * strip updates before outside code sees the event.
  */
-public class TabsPageListener implements PageChangeListener {
+public class TabsPageListener implements ViewPager.OnPageChangeListener {
     final MyTabs tabs;
 
     private TabsPageListener(MyTabs tabs) {

@@ -14,22 +14,23 @@ class UserLoadCallback2 implements ResultCallback<User> {
 	}
 
 	@Override
-	public void onSuccess(final User result) {
-		// Must be set first; every following step reads owner.user.
-		owner.user = result;
+	public void onResult(final User result) {
+		// Must be set first; every following step reads owner.comparisonUser.
+		owner.comparisonUser = result;
 
-		owner.computeComparison();
+		owner.bindUserInfo();
+		owner.showViews();
 		owner.loadCommonData();
-		owner.showLikeness();
+		owner.bindLikeness();
 		owner.showInviteButton();
-		owner.loader.hide();
-		owner.contentView.setVisibility(View.VISIBLE);
+		owner.actionView.hide();
+		owner.scrollView.setVisibility(View.VISIBLE);
 
 	}
 
 	@Override
-	public void onFailure(final RetrofitError error) {
+	public void onError(final RetrofitError error) {
 		// On failure the content view stays hidden, and only the loader shows an error.
-		owner.loader.showError();
+		owner.actionView.showError();
 	}
 }

@@ -42,7 +42,7 @@ public class ComparisonActivity extends BaseAnimationActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_comparison);
 		// Show the Up button in the action bar.
-		getSupportActionBar().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// Senders must use these literal keys exactly, including the spelling "Comparision".
 		String jsonUser = getIntent().getStringExtra("User ID for Comparision screen");
