@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import com.ralnetec.activities.AppTourActivity;
 
-public class AppTourPageChangeListener implements PageChangeListener {
+public class AppTourPageChangeListener implements ViewPager.OnPageChangeListener {
     final AppTourActivity activity;
 
     public AppTourPageChangeListener(AppTourActivity a){

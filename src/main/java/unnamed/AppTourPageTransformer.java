@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import com.ralnetec.activities.AppTourActivity;
 
-public class AppTourPageTransformer implements PageTransformer {
+public class AppTourPageTransformer implements ViewPager.PageTransformer {
     final AppTourActivity activity;
 
     public AppTourPageTransformer(AppTourActivity a){

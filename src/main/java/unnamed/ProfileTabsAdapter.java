@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.ralnetec.ApplicationController;
 import com.ralnetec.R;
@@ -8,13 +10,13 @@ import com.ralnetec.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProfileTabsAdapter extends FragmentPagerBase {
+public class ProfileTabsAdapter extends FragmentPagerAdapter {
 
     List<Fragment> fragments = new ArrayList<>();
 
     String[] titles;
 
-    public ProfileTabsAdapter(FragmentManagerCompat fm) {
+    public ProfileTabsAdapter(FragmentManager fm) {
         super(fm);
 
         // getPageTitle indexes this array by position, so it needs at least five entries, in the
