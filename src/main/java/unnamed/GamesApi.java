@@ -19,7 +19,7 @@ import retrofit.RestAdapter;
  */
 public class GamesApi {
     static RestAdapter restAdapter =
-            new RestAdapter.Builder().setRequestInterceptor(UserAgentInterceptor.create()).setEndpoint("https://www.app.example/api/v1/").build();
+            new RestAdapter.Builder().setRequestInterceptor(UserAgentInterceptor.create()).setEndpoint(System.getProperty("ralnetec.endpoint.app", "https://www.app.example/api/v1/")).build();
 
     /**
      * Java string concatenation turns a missing token into "token null".
@@ -28,9 +28,9 @@ public class GamesApi {
         return "token " + AppPreferences.getApiToken();
     }
 
-    public static void getGamesForUser(int page, long userId, ApiCallback<GamesPagination> cb) {
+    public static void getGamesForUser(int page, String cursor, long userId, ApiCallback<GamesPagination> cb) {
 
-        restAdapter.create(ApiService.class).getGamesForUser(getAuthHeader(), String.valueOf(page), userId, new GamesPaginationLoadCallback(cb));
+        restAdapter.create(ApiService.class).getGamesForUser(getAuthHeader(), String.valueOf(page), cursor, userId, new GamesPaginationLoadCallback(cb));
     }
 
     public static void getRecommendedGames(int page, ApiCallback<GamesPagination> cb) {
@@ -38,9 +38,9 @@ public class GamesApi {
 
     }
 
-    public static void getGamesByFilter(int page, String filter, long me, ApiCallback<GamesPagination> cb) {
+    public static void getGamesByFilter(int page, String filter, String cursor, ApiCallback<GamesPagination> cb) {
 
-        restAdapter.create(ApiService.class).getGamesByFilter(getAuthHeader(), String.valueOf(page), filter, me, new GamesPaginationQueryCallback(cb));
+        restAdapter.create(ApiService.class).getGamesByFilter(getAuthHeader(), String.valueOf(page), filter, cursor, new GamesPaginationQueryCallback(cb));
     }
 
 

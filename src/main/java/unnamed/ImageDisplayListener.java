@@ -25,8 +25,8 @@ class ImageDisplayListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public void a(String imageUri, View view) {
-        super.a(imageUri, view);
+    public void onLoadingStarted(String imageUri, View view) {
+        super.onLoadingStarted(imageUri, view);
         // The placeholder resource is shown after the superclass handling.
         this.imageView.setImageResource(this.placeholderRes);
     }

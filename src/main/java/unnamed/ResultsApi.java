@@ -12,7 +12,7 @@ public class ResultsApi {
      */
     static RestAdapter restAdapter = new RestAdapter.Builder()
             .setRequestInterceptor( UserAgentInterceptor.create() )
-            .setEndpoint("https://www.brainquiz.example/api/v1/")
+            .setEndpoint(System.getProperty("ralnetec.endpoint.brainquiz", "https://www.brainquiz.example/api/v1/"))
             .build();
 
     /**
