@@ -11,7 +11,7 @@ public class AuthApi {
      */
     static RestAdapter restAdapter = new RestAdapter.Builder()
             .setRequestInterceptor(UserAgentInterceptor.create())
-            .setEndpoint(System.getProperty("ralnetec.endpoint.app", "https://www.app.example/api/v1/"))
+            .setEndpoint(new EndpointSetting("ralnetec.endpoint.app", "https://www.app.example/api/v1/"))
             .build();
     static ApiService apiService = restAdapter.create(ApiService.class);
 

@@ -12,7 +12,7 @@ public class CommentsApi {
      * created on every call.
      */
     static RestAdapter restAdapter =
-            new RestAdapter.Builder().setRequestInterceptor(UserAgentInterceptor.create()).setEndpoint(System.getProperty("ralnetec.endpoint.app", "https://www.app.example/api/v1/")).build();
+            new RestAdapter.Builder().setRequestInterceptor(UserAgentInterceptor.create()).setEndpoint(new EndpointSetting("ralnetec.endpoint.app", "https://www.app.example/api/v1/")).build();
 
     /**
      * Java string concatenation turns a missing token into "token null".

@@ -12,7 +12,7 @@ public class ConversationsApi {
      * Built once at class load. Each call still creates a fresh ApiService proxy from it.
      */
     static RestAdapter restAdapter =
-            new RestAdapter.Builder().setRequestInterceptor(UserAgentInterceptor.create()).setEndpoint(System.getProperty("ralnetec.endpoint.app", "https://www.app.example/api/v1/")).build();
+            new RestAdapter.Builder().setRequestInterceptor(UserAgentInterceptor.create()).setEndpoint(new EndpointSetting("ralnetec.endpoint.app", "https://www.app.example/api/v1/")).build();
 
     /**
      * Java string concatenation turns a missing token into "token null".

@@ -19,7 +19,7 @@ import retrofit.RestAdapter;
  */
 public class GamesApi {
     static RestAdapter restAdapter =
-            new RestAdapter.Builder().setRequestInterceptor(UserAgentInterceptor.create()).setEndpoint(System.getProperty("ralnetec.endpoint.app", "https://www.app.example/api/v1/")).build();
+            new RestAdapter.Builder().setRequestInterceptor(UserAgentInterceptor.create()).setEndpoint(new EndpointSetting("ralnetec.endpoint.app", "https://www.app.example/api/v1/")).build();
 
     /**
      * Java string concatenation turns a missing token into "token null".

@@ -11,7 +11,7 @@ import retrofit.mime.TypedFile;
 public class PhotoApi {
 
     static RestAdapter restAdapter = new RestAdapter.Builder()
-            .setEndpoint(System.getProperty("ralnetec.endpoint.brainquiz", "https://www.brainquiz.example/api/v1/"))
+            .setEndpoint(new EndpointSetting("ralnetec.endpoint.brainquiz", "https://www.brainquiz.example/api/v1/"))
             .build();
     /**
      * Built once when the class initializes, so it keeps the token stored at that moment.

@@ -21,14 +21,14 @@ public class SocialApi {
      */
     static RestAdapter apiAdapter = new RestAdapter.Builder()
             .setRequestInterceptor(UserAgentInterceptor.create())
-            .setEndpoint(System.getProperty("ralnetec.endpoint.opinia", "https://www.opinia.example/api/v2/")).build();
+            .setEndpoint(new EndpointSetting("ralnetec.endpoint.opinia", "https://www.opinia.example/api/v2/")).build();
 
     /**
      * Graph requests skip that interceptor and carry the Facebook token as a request argument
      * instead.
      */
     static RestAdapter graphAdapter = new RestAdapter.Builder()
-            .setEndpoint(System.getProperty("ralnetec.endpoint.graph", "https://graph.facebook.com/")).build();
+            .setEndpoint(new EndpointSetting("ralnetec.endpoint.graph", "https://graph.facebook.com/")).build();
 
     /**
      * Authorization header value, e.g. a stored token "abc" gives "token abc".
