@@ -1,0 +1,42 @@
+package com.ralnetec.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.ralnetec.TestBackend;
+
+import retrofit.RetrofitError;
+import unnamed.ApiCallback;
+import unnamed.PhotoListener;
+import unnamed.ResultCallback;
+
+/** A listener of each kind the Api classes call; it records what it was handed. */
+class Got<T> implements ApiCallback<T>, ResultCallback<T>, PhotoListener<T> {
+    T value;
+    RetrofitError error;
+    int calls;
+
+    public void OnSuccess(T v) { value = v; calls++; }
+    public void onResult(T v) { value = v; calls++; }
+    public void onSuccess(T v) { value = v; calls++; }
+    public void OnError(RetrofitError e) { error = e; calls++; }
+    public void onError(RetrofitError e) { error = e; calls++; }
+
+    /** Waits for the stand-in's answer; the success listener must have had it, once. */
+    T value() {
+        TestBackend.await();
+        assertNull(error == null ? null : error.getMessage(), error);
+        assertEquals(1, calls);
+        return value;
+    }
+
+    /** Waits for the stand-in's answer; the error listener must have had it, once. */
+    RetrofitError error(int status) {
+        TestBackend.await();
+        assertEquals(1, calls);
+        assertNotNull(error);
+        assertEquals(status, error.getResponse().getStatus());
+        return error;
+    }
+}
