@@ -28,7 +28,7 @@ import java.util.Set;
  * are public so that tests can check what the app sent.
  */
 public class Store {
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public final String host;
     public final long me;
@@ -602,7 +602,7 @@ public class Store {
         return message(m);
     }
 
-    /** One conversation per user that me has messages with, latest first. */
+    /** One conversation per user that me has messages with, latest first (ISO times sort as text). */
     public List<JsonObject> conversations() {
         Map<Long, JsonObject> last = new LinkedHashMap<>();
         for (JsonObject m : messages) {
@@ -618,8 +618,9 @@ public class Store {
             c.add("last_message", e.getValue().get("body"));
             c.add("last_message_time", e.getValue().get("created_at"));
             c.addProperty("is_new", newConversations.contains(e.getKey()));
-            out.add(0, c);
+            out.add(c);
         }
+        Collections.sort(out, (x, y) -> y.get("time").getAsString().compareTo(x.get("time").getAsString()));
         return out;
     }
 
