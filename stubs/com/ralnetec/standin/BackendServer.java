@@ -34,8 +34,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Serves the ApiService paths of all the app's bases on one port, under /app/api/v1/,
- * /brainquiz/api/v1/, /opinia/api/v2/ and /graph/, plus /img/ (photos) and /upload/ (photo
- * uploads). Replies are always JSON objects; errors are {"error": ...} with a 4xx status.
+ * /brainquiz/api/v1/, /opinia/api/v2/ and /graph/, plus /img/ (photos), /graph/{fb id}/picture
+ * and /upload/ (photo uploads). Replies are always JSON objects; errors are {"error": ...} with a 4xx status.
  */
 public class BackendServer {
     public static final String[] PREFIXES = {"/app/api/v1/", "/brainquiz/api/v1/", "/opinia/api/v2/", "/graph/"};
@@ -209,11 +209,11 @@ public class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         inFlight.incrementAndGet();
-        boolean image = ex.getRequestURI().getPath().startsWith("/img/");
+        boolean image = ex.getRequestURI().getPath().matches("/img/.+|/graph/\\d+/picture/?");
         try {
             Request req = new Request(ex, readAll(ex.getRequestBody()));
             if (image && req.method.equals("GET")) {
-                String name = req.path.substring("/img/".length());
+                String name = req.path.substring(req.path.indexOf('/', 1) + 1);
                 byte[] bytes;
                 synchronized (this) {
                     bytes = store.uploads.get(name);
@@ -428,10 +428,10 @@ public class BackendServer {
         throw new Fail(404, "no such path " + c.req.method + " " + c.req.path);
     }
 
-    /** POST /auth/facebook with "fb_token <token>:<time>": a token for me, unless the token is "refused". */
+    /** POST /auth/facebook with "fb_token <token>:<time>": a token for me, unless the store refuses the Facebook token. */
     private JsonObject facebookAuth(Store s, String header) {
         String fb = header == null || !header.startsWith("fb_token ") ? "" : header.substring(9).replaceAll(":[^:]*$", "");
-        if (fb.isEmpty() || fb.equals("refused")) {
+        if (fb.isEmpty() || s.refusedFacebookTokens.contains(fb)) {
             throw new Fail(401, "Facebook token refused");
         }
         String token = "t" + Integer.toHexString(fb.hashCode()) + s.tokens.size();

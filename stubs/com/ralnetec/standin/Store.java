@@ -53,6 +53,8 @@ public class Store {
     public final Map<String, byte[]> uploads = new HashMap<>();
     /** API tokens handed out, and the user each stands for. */
     public final Map<String, Long> tokens = new HashMap<>();
+    /** Facebook tokens that POST /auth/facebook refuses with 401. */
+    public final Set<String> refusedFacebookTokens = new HashSet<>(Collections.singleton("refused"));
     /** GCM registrations the app sent. */
     public final List<JsonObject> devices = new ArrayList<>();
     final JsonObject seed;
