@@ -412,7 +412,7 @@ public class Store {
                 default: in = !hidden.contains(id);
             }
             if (in && text != null && !text.isEmpty()) {
-                in = GSON.toJson(g.get(g.get("type").getAsString())).toLowerCase().contains(text.toLowerCase());
+                in = words(g.getAsJsonObject(g.get("type").getAsString())).contains(text.toLowerCase());
             }
             if (in && tag != null && !tag.isEmpty()) {
                 in = g.getAsJsonArray("categories").contains(new JsonPrimitive(tag.toLowerCase()));
@@ -425,6 +425,17 @@ public class Store {
             Collections.sort(out, (x, y) -> y.get("thumb_ups_count").getAsInt() - x.get("thumb_ups_count").getAsInt());
         }
         return out;
+    }
+
+    /** The question and answer titles of a game's content, lower case. */
+    private static String words(JsonObject content) {
+        StringBuilder out = new StringBuilder();
+        for (String key : new String[] {"question", "title_a", "title_b", "this", "that"}) {
+            JsonElement e = content.get(key);
+            e = e != null && e.isJsonObject() ? e.getAsJsonObject().get("title") : e;
+            out.append(e == null || e.isJsonNull() ? "" : e.getAsString().toLowerCase()).append('\n');
+        }
+        return out.toString();
     }
 
     /** Stores a game sent as a GamePost; me is the author. */
