@@ -61,12 +61,16 @@ public final class TestBackend {
         mark = server.served();
     }
 
-    /** Idles the main looper until the condition holds; fails after 10 seconds. */
+    /**
+     * Idles the main looper until the condition holds (the requests answered so far then count as
+     * waited for); fails after 10 seconds.
+     */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
+                mark = server.served();
                 return;
             }
             if (System.currentTimeMillis() > end) {
