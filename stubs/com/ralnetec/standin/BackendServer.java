@@ -316,6 +316,11 @@ public class BackendServer {
             }
         }
 
+        /** The i-th captured id, which must be a stored user's. */
+        long user(int i) {
+            return Store.id(store.rawUser(id(i)));
+        }
+
         int intParam(String name, int otherwise) {
             try {
                 return Integer.parseInt(q.get(name));
@@ -389,9 +394,9 @@ public class BackendServer {
         } else if (c.on("GET", "games/{}/results")) {
             return results(c, s.results(c.id(0)), s.rawGame(c.id(0)).get("type").getAsString().equals("tot"));
         } else if (c.on("GET", "users/{}/games")) {
-            return c.page("games", s.gameList("other", s.rawUser(c.id(0)).get("id").getAsLong(), null, null));
+            return c.page("games", s.gameList("other", c.user(0), null, null));
         } else if (c.on("GET", "users/{}/games/{}") && c.args.get(1).matches("played|hidden|created")) {
-            return c.page("games", s.gameList(c.args.get(1), s.rawUser(c.id(0)).get("id").getAsLong(), null, null));
+            return c.page("games", s.gameList(c.args.get(1), c.user(0), null, null));
         } else if (c.on("GET", "users/{}/messages")) {
             return c.page("messages", s.messagesWith(c.id(0)));
         } else if (c.on("POST", "users/{}/messages")) {
@@ -409,7 +414,7 @@ public class BackendServer {
         } else if (c.on("POST", "users/{}/challenge")) {
             return s.setFlag(c.id(0), "is_challenged", c.req.json());
         } else if (c.on("GET", "users/{}/personality")) {
-            return s.personalityOf(s.rawUser(c.id(0)).get("id").getAsLong());
+            return s.personalityOf(c.user(0));
         } else if (c.on("GET", "conversations")) {
             return c.page("conversations", s.conversations());
         } else if (c.on("GET", "conversations/unread_count") || c.on("GET", "notifications/unread_count")) {
