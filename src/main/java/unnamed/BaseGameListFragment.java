@@ -99,11 +99,11 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 
 		final ShareWithDialogFragment dialogFragment = ShareWithDialogFragment.newInstance(false);
 
-		dialogFragment.setShareListener(new ShareChooserActions(this, position, game, dialogFragment));
+		dialogFragment.setActionListener(new ShareChooserActions(this, position, game, dialogFragment));
 
-		dialogFragment.setCancelListener(new ChooserCancelListener(this, dialogFragment));
+		dialogFragment.setDismissListener(new ChooserCancelListener(this, dialogFragment));
 
-		dialogFragment.showChooser(getChildFragmentManager(), "SHARE_CHOOSER");
+		dialogFragment.show(getChildFragmentManager(), "SHARE_CHOOSER");
 	}
 
 	public BaseGameListFragment() {
@@ -156,7 +156,7 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	private void setupRowClicks() {
 		VoteRowClickListener clickListener = new VoteRowClickListener(this);
 
-		adapter.setOnRowClickListener(clickListener);
+		adapter.setClickListener(clickListener);
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	 * feed is cleared and this activity is replaced by the personality test.
 	 */
 	private void openNoPtGames() {
-		adapter.clearItems();
+		adapter.clear();
 		if (getActivity() != null) {
 			startActivity(ActivityIntents.personalityTestIntent(getActivity()));
 			getActivity().finish();
@@ -265,7 +265,7 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	 * here.
 	 */
 	@Override
-	protected void showError(RetrofitError error) {
+	public void showError(RetrofitError error) {
 		if (error.getResponse() != null && error.getResponse().getUrl() != null) {
 			if (error.getResponse().getUrl().equals("http://www.1mind.com/api/v1/games-no-pt")) {
 				openNoPtGames();
@@ -547,7 +547,7 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 		}
 		categoryTitle = item.getTitle().toString();
 		setTitle(item.getTitle().toString());
-		adapter.resetItems();
+		adapter.clear();
 		// Rerunning onViewCreated rebuilds the adapter wrappers, the row clicks and the menu for
 		// the new category.
 		onViewCreated(getView(), null);

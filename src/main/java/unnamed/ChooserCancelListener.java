@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Closes the share chooser when the user cancels it.
  */
-class ChooserCancelListener implements ShareChooserCancelListener {
+class ChooserCancelListener implements CancelListener {
 	final BaseGameListFragment fragment;
 	final ShareWithDialogFragment dialog;
 
@@ -14,6 +14,6 @@ class ChooserCancelListener implements ShareChooserCancelListener {
 
 	@Override
 	public void onCancel() {
-		dialog.dismissChooser();
+		dialog.dismiss();
 	}
 }

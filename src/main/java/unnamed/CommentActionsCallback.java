@@ -20,20 +20,20 @@ public class CommentActionsCallback implements GameOptionsListener {
     }
 
     @Override
-    public void onOpenSelected() {
+    public void onShareFacebook() {
         // The action starts before close, while the dialog is still showing.
         CommentsFragment.openGameForResult(fragment,position, game);
-        doneCallback.close();
+        doneCallback.dismiss();
     }
 
     @Override
-    public void onShareSelected() {
+    public void onShareTwitter() {
         CommentsFragment.shareOnTwitter(fragment,position, game);
-        doneCallback.close();
+        doneCallback.dismiss();
     }
 
     @Override
-    public void onCancelSelected() {
-        doneCallback.close();
+    public void onShareLater() {
+        doneCallback.dismiss();
     }
 }

@@ -16,6 +16,6 @@ public class CommentDismissListener implements CancelListener {
      */
     @Override
     public void onCancel() {
-        doneCallback.close();
+        doneCallback.dismiss();
     }
 }

@@ -21,7 +21,7 @@ public class CommentRespondListener implements ApiCallback {
     @Override
     public void OnError(RetrofitError error) {
         error.printStackTrace();
-        fragment.adapter.setError(error);
+        fragment.adapter.showError(error);
 
     }
 

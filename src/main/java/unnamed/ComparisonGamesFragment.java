@@ -52,12 +52,12 @@ public class ComparisonGamesFragment extends BaseGameListFragment {
     @Override
     public void loadNextPage() {
 
-        // Fifteen games per page, continuing from nextPage.
+        // Fifteen games per page, continuing from cursor.
         if (comparisonUser != null) {
-            GamesApi.getGamesForUser(15, nextPage, comparisonUser.getId(), pageCallback);
+            GamesApi.getGamesForUser(15, cursor, comparisonUser.getId(), pageCallback);
         } else {
             // Paging before the user has loaded shows an error row instead of sending a request.
-            adapter.setError(new Exception("comparison user is null"));
+            adapter.showError(new Exception("comparison user is null"));
         }
     }
 
@@ -106,7 +106,7 @@ public class ComparisonGamesFragment extends BaseGameListFragment {
         if (id != null) {
             UsersApi.fetchUser(id, new ComparisonUserLoadedListener(this));
         } else {
-            adapter.setError(new Exception());
+            adapter.showError(new Exception());
         }
     }
 }

@@ -29,6 +29,6 @@ class ComparisonUserLoadedListener implements ApiCallback {
          */
         @Override
         public void OnError(RetrofitError error) {
-            fragment.adapter.setError(error);
+            fragment.adapter.showError(error);
         }
     }

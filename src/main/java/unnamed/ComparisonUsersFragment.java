@@ -36,11 +36,11 @@ public class ComparisonUsersFragment extends BaseGameListFragment {
 
     @Override
     public void loadNextPage() {
-        // Fifteen games per page, continuing from nextPage.
+        // Fifteen games per page, continuing from cursor.
         if (comparisonUser != null) {
-            GamesApi.getGamesByTagPage(15, nextPage, comparisonUser.getId(), pageCallback);
+            GamesApi.getGamesByTagPage(15, cursor, comparisonUser.getId(), pageCallback);
         } else {
-            adapter.setError(new Exception("comparison user is null"));
+            adapter.showError(new Exception("comparison user is null"));
             // No request will end the refresh, so the spinner is stopped here.
             swipeRefresh.setRefreshing(false);
         }
@@ -91,7 +91,7 @@ public class ComparisonUsersFragment extends BaseGameListFragment {
         if (id != null) {
             UsersApi.fetchUser(id, new UserLoadCallback3(this));
         } else {
-            adapter.setError(new Exception());
+            adapter.showError(new Exception());
             swipeRefresh.setRefreshing(false);
         }
     }

@@ -42,7 +42,7 @@ public class ConversationPaginationCallback implements ApiCallback {
 		fragment.setCursor(pagination.cursor);
 
 		if (fragment.getCursor() == null) {
-			fragment.adapter.showEmptyState();
+			fragment.adapter.showNoItems();
 		}
 		if (pagination.messages != null) {
 			// Authors are filled in locally: incoming messages get the fragment's current user,
@@ -64,15 +64,15 @@ public class ConversationPaginationCallback implements ApiCallback {
 				fragment.setPagination(pagination);
 			} else {
 				if (fragment.adapter.getCount() == 0) {
-					fragment.adapter.setMessages(pagination.messages);
+					fragment.adapter.setItems(pagination.messages);
 				} else {
-					fragment.adapter.addMessages(0, pagination.messages);
+					fragment.adapter.addItems(0, pagination.messages);
 				}
 
 			}
 		} else {
 			// A page with no message list also shows the empty state.
-			fragment.adapter.showEmptyState();
+			fragment.adapter.showNoItems();
 		}
 	}
 

@@ -16,7 +16,7 @@ public class GameCreatorCancelHandler implements CancelListener{
 
 
     @Override
-    public void onCancelled() {
+    public void onCancel() {
         GameCreatorActivity.exitCreator(activity);
     }
 }

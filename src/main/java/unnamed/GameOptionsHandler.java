@@ -18,17 +18,17 @@ public class GameOptionsHandler implements GameOptionsListener {
 
 
     @Override
-    public void onFirstOptionSelected() {
+    public void onShareFacebook() {
         GameCreatorActivity.handleFirstOption(activity, game);
     }
 
     @Override
-    public void onSecondOptionSelected() {
+    public void onShareTwitter() {
         GameCreatorActivity.handleSecondOption(activity, game);
     }
 
     @Override
-    public void onThirdOptionSelected() {
+    public void onShareLater() {
         GameCreatorActivity.getOptionsMenu(activity).hide();
     }
 }

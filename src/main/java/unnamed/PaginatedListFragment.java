@@ -14,7 +14,7 @@ public abstract class PaginatedListFragment<T> extends FragmentWithPagination
     public ScrollPreservingAdapter scrollAdapter;
 
     @Override
-    protected BaseAdapter createAdapter(View view) {
+    public BaseAdapter createAdapter(View view) {
         scrollAdapter = new PaginatedListAdapter(this, getActivity(), listView, 3, actionView);
         return scrollAdapter;
     }

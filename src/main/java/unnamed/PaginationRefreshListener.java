@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+
 import com.ralnetec.fragments.FragmentWithPagination;
 
-public class PaginationRefreshListener implements RefreshHandler
+public class PaginationRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 {
     final FragmentWithPagination fragment;
 

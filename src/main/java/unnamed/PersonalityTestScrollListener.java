@@ -17,12 +17,12 @@ public class PersonalityTestScrollListener implements ScrollListener {
     }
 
     @Override
-    public void onScrolled(AbsListView absListView, int[] nextVisible) {
+    public void onDismiss(AbsListView absListView, int[] nextVisible) {
         // The mode is set before notifyDataSetChanged so the redrawn rows use it.
         personalityTestFragment.questionAdapter.setMode(0);
         personalityTestFragment.questionAdapter.notifyDataSetChanged();
 
         personalityTestFragment.refreshProgress();
-        personalityTestFragment.questionAdapter.setListener(personalityTestFragment);
+        personalityTestFragment.questionAdapter.setClickListener(personalityTestFragment);
     }
 }

@@ -22,7 +22,7 @@ class RespondCallback implements ApiCallback<RespondParam> {
 	@Override
 	public void OnError(RetrofitError error) {
         error.printStackTrace();
-        fragment.adapter.handleError(error);
+        fragment.adapter.showError(error);
 	}
 
 	@Override

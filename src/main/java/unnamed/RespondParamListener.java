@@ -37,6 +37,6 @@ class RespondParamListener implements ApiCallback {
         @Override
         public void OnError(RetrofitError error) {
             error.printStackTrace();
-            fragment.adapter.setError(error);
+            fragment.adapter.showError(error);
         }
     }

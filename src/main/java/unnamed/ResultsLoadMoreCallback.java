@@ -39,12 +39,12 @@ public class ResultsLoadMoreCallback implements ApiCallback {
         resultsFragment.cursor = p.getCursor();
         // A null cursor marks the last page, so load-more is turned off.
         if (resultsFragment.cursor == null) {
-            resultsFragment.adapter.disableLoadMore();
+            resultsFragment.adapter.setEndReached();
         }
         resultsFragment.adapter.addItems(p.getItems());
         // The empty state is checked after adding, so it appears only when nothing was loaded.
         if (resultsFragment.adapter.getCount() == 0) {
-            resultsFragment.adapter.showEmpty();
+            resultsFragment.adapter.showNoItems();
         }
     }
 }

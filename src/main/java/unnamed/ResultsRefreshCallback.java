@@ -41,12 +41,12 @@ public class ResultsRefreshCallback implements ApiCallback {
         resultsFragment.cursor = p.getCursor();
         // A null cursor marks the last page, so load-more is turned off.
         if (resultsFragment.cursor == null) {
-            resultsFragment.adapter.disableLoadMore();
+            resultsFragment.adapter.setEndReached();
         }
         resultsFragment.adapter.addItems(p.getItems());
         // The empty state is checked after adding, so it shows only when the whole list is empty.
         if (resultsFragment.adapter.getCount() == 0) {
-            resultsFragment.adapter.showEmpty();
+            resultsFragment.adapter.showNoItems();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.ralnetec.models.Game;
  * Actions for the share chooser. Each choice starts its share flow and then dismisses the dialog,
  * so the dialog never stays open.
  */
-class ShareChooserActions implements ShareChooserListener {
+class ShareChooserActions implements GameOptionsListener {
 	final BaseGameListFragment fragment;
 	final int position;
 	final Game game;
@@ -20,19 +20,19 @@ class ShareChooserActions implements ShareChooserListener {
 	}
 
 	@Override
-	public void onFacebookSelected() {
+	public void onShareFacebook() {
 		fragment.openResults(position, game);
-		dialog.dismissChooser();
+		dialog.dismiss();
 	}
 
 	@Override
-	public void onTwitterSelected() {
+	public void onShareTwitter() {
 		fragment.shareOnTwitter(position, game);
-		dialog.dismissChooser();
+		dialog.dismiss();
 	}
 
 	@Override
-	public void onCancel() {
-		dialog.dismissChooser();
+	public void onShareLater() {
+		dialog.dismiss();
 	}
 }

@@ -30,7 +30,7 @@ class UserLoadCallback3 implements ApiCallback {
 	 */
 	public void applyUser(User user) {
 		this.holder.comparisonUser = user;
-		this.holder.adapter.reset();
+		this.holder.adapter.clear();
 		GamesApi.getGamesPlayedBy(15,
 			this.holder.comparisonUser.getId().longValue(),this.holder.pageCallback );
 		

@@ -398,7 +398,7 @@ public class CommentsFragment<T> extends FragmentWithPagination<CommentsPaginati
 	{
 		super.onViewCreated(root, savedInstanceState);
 		// The adapter exists only after super.onViewCreated, so this line must follow it.
-		adapter.setFragment(CommentsFragment.this);
+		adapter.setClickListener(CommentsFragment.this);
 
 		// The comment field may be missing from the layout; the editor action and the container
 		// layout listener are set up only when it is present.
@@ -667,7 +667,7 @@ public class CommentsFragment<T> extends FragmentWithPagination<CommentsPaginati
 		ShareWithDialogFragment dialog = ShareWithDialogFragment.newInstance(false);
 		dialog.setActionListener(new CommentActionsCallback(this, position, game, dialog));
 		dialog.setDismissListener(new CommentDismissListener(this, dialog));
-		dialog.showDialog(getChildFragmentManager(), "SHARE_CHOOSER");
+		dialog.show(getChildFragmentManager(), "SHARE_CHOOSER");
 
 	}
 

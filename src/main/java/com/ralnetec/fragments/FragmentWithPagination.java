@@ -20,13 +20,13 @@ import java.util.List;
 import retrofit.RetrofitError;
 
 import unnamed.ActionCallback;
-import unnamed.Callback;
-import unnamed.ErrorRetryClickListener;
+import unnamed.ApiCallback;
 import unnamed.NotificationHelper;
 import unnamed.PagedListAdapter;
 import unnamed.PaginatedGridAdapter;
 import unnamed.PaginationCallbackAdapter;
 import unnamed.PaginationRefreshListener;
+import unnamed.RetryClickListener2;
 
 /**
  * Base for screens with a paged list. It builds the adapter, restores items and cursor from saved
@@ -65,7 +65,7 @@ public abstract class FragmentWithPagination<T> extends Fragment implements Acti
 		return adapter;
 	}
 
-	public Callback<T> pageCallback = new PaginationCallbackAdapter(this);
+	public ApiCallback<T> pageCallback = new PaginationCallbackAdapter(this);
 
 	@Override
 	public void onViewCreated(View row, Bundle savedInstanceState)
@@ -77,7 +77,7 @@ public abstract class FragmentWithPagination<T> extends Fragment implements Acti
 		setupSwipeRefresh(row);
 
 		actionView = (ActionView) row.findViewById(R.id.center_action_view);
-		actionView.setOnErrorButtonClickListener(new ErrorRetryClickListener(this));
+		actionView.setOnErrorButtonClickListener(new RetryClickListener2(this));
 		
 		adapter = (PagedListAdapter) createAdapter(row);
 		listView.setAdapter(adapter);
@@ -165,7 +165,7 @@ public abstract class FragmentWithPagination<T> extends Fragment implements Acti
 
 	public abstract View createRowView();
 
-	public abstract Type getItemType();
+	protected abstract Type getItemType();
 
 	public abstract void loadFirstPage();
 

@@ -21,17 +21,17 @@ import unnamed.MessagesApi;
 public class MessagesFragment extends FragmentWithPagination<MessagesPagination> {
 
     public void initAdapter() {
-        listAdapter.setClickListener(new MessageUserClickListener(this));
+        adapter.setClickListener(new MessageUserClickListener(this));
     }
 
     @Override
     public void loadFirstPage() {
-        MessagesApi.fetchMessages(paginationCallback);
+        MessagesApi.fetchMessages(pageCallback);
     }
 
     @Override
     public void loadNextPage() {
-        MessagesApi.fetchFilteredMessages(pagination, paginationCallback);
+        MessagesApi.fetchFilteredMessages(cursor, pageCallback);
     }
 
     @Override
@@ -40,12 +40,12 @@ public class MessagesFragment extends FragmentWithPagination<MessagesPagination>
     }
 
     @Override
-    public View createItemView() {
+    public View createRowView() {
         return new MessagesView(getActivity());
     }
 
     @Override
-    public int getEmptyMessageResId() {
+    public int getEmptyMessageId() {
         return R.string.no_conversations;
     }
 
@@ -55,7 +55,7 @@ public class MessagesFragment extends FragmentWithPagination<MessagesPagination>
     }
 
     @Override
-    protected int getPageSize() {
+    protected int getNotificationId() {
         return 4;
     }
 
@@ -91,7 +91,7 @@ public class MessagesFragment extends FragmentWithPagination<MessagesPagination>
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The superclass runs first because the lines below use listView and listAdapter.
+        // The superclass runs first because the lines below use listView and adapter.
         super.onViewCreated(view, savedInstanceState);
         // Taps on a whole row go to ConversationClickListener, while user clicks inside a row go
         // to the adapter listener set in initAdapter.

@@ -24,17 +24,17 @@ public class NotificationsFragment extends FragmentWithPagination<NotificationsP
     private NotificationsFragmentListener listener;
 
     public void initAdapter() {
-        listAdapter.setClickListener(new NotificationUserClickListener(this));
+        adapter.setClickListener(new NotificationUserClickListener(this));
     }
 
     @Override
     public void loadFirstPage() {
-        NotificationsApi.fetchNotifications(paginationCallback);
+        NotificationsApi.fetchNotifications(pageCallback);
     }
 
     @Override
     public void loadNextPage() {
-        NotificationsApi.fetchFilteredNotifications(pagination, paginationCallback);
+        NotificationsApi.fetchFilteredNotifications(cursor, pageCallback);
     }
 
     @Override
@@ -43,12 +43,12 @@ public class NotificationsFragment extends FragmentWithPagination<NotificationsP
     }
 
     @Override
-    public View createItemView() {
+    public View createRowView() {
         return new NotificationRow(getActivity());
     }
 
     @Override
-    public int getEmptyMessageResId() {
+    public int getEmptyMessageId() {
         return R.string.no_notifications;
     }
 
@@ -59,7 +59,7 @@ public class NotificationsFragment extends FragmentWithPagination<NotificationsP
     }
 
     @Override
-    protected int getPageSize() {
+    protected int getNotificationId() {
         return -2;
     }
 

@@ -45,7 +45,7 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
 
     private PersonalityTestModel currentQuestion;
 
-    private PersonalityTestAdapter adapter;
+    private PersonalityTestAdapter personalityAdapter;
 
     private TextView progressText;
 
@@ -70,12 +70,12 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
     @SuppressLint("WrongViewCast")
     private void initViews(View view){
 
-        // Wraps listAdapter and gives scroll events to this fragment. It needs listView and
-        // listAdapter to exist already.
-        adapter = new PersonalityTestAdapter(listAdapter, new PersonalityTestScrollListener(this));
+        // Wraps adapter and gives scroll events to this fragment. It needs listView and
+        // adapter to exist already.
+        personalityAdapter = new PersonalityTestAdapter(adapter, new PersonalityTestScrollListener(this));
         listContainer = (RelativeLayout) view.findViewById(R.id.container_listView);
 
-        adapter.setListView(listView);
+        personalityAdapter.setAbsListView(listView);
         progressText = (TextView) view.findViewById(R.id.progress_view);
         titleText = (TextView) view.findViewById(R.id.label_title_progres_personality_test);
         startLayout = (LinearLayout) view.findViewById(R.id.layout_start_personality_test);
@@ -84,7 +84,7 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
     }
 
     private void updateAdapterPosition(int position){
-        adapter.updatePosition(position);
+        personalityAdapter.updatePosition(position);
     }
 
     private void showWelcomeDialog(){
@@ -112,9 +112,9 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
     public void refreshProgress(){
 
         // Both calls use the adapter's current count as the number of questions remaining.
-        updateProgress(listAdapter.getCount());
+        updateProgress(adapter.getCount());
 
-        updateProgressWidth(listAdapter.getCount());
+        updateProgressWidth(adapter.getCount());
     }
 
     protected void updateProgress(int remaining){
@@ -151,7 +151,7 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
 
         // The vote index is 16 minus the adapter's count after the position update. For example, a
         // count of 15 writes votes[1].
-        model.pt.response.votes[(int) (16.0F - listAdapter.getCount())] = "this";
+        model.pt.response.votes[(int) (16.0F - adapter.getCount())] = "this";
 
         refreshProgress();
     }
@@ -159,14 +159,14 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
     protected void onAnswerThat(int position){
         updateAdapterPosition(position);
 
-        model.pt.response.votes[(int) (16.0F - listAdapter.getCount())] = "that";
+        model.pt.response.votes[(int) (16.0F - adapter.getCount())] = "that";
 
         refreshProgress();
     }
 
     @Override
     public void loadNextPage() {
-        listAdapter.loadNextPage();
+        adapter.loadNextPage();
     }
 
     @Override
@@ -190,12 +190,12 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
     }
 
     @Override
-    public View createItemView() {
+    public View createRowView() {
         return new GamePersonalityTestView(getActivity().getApplicationContext());
     }
 
     @Override
-    public int getEmptyMessageResId() {
+    public int getEmptyMessageId() {
         return R.string.no_games;
     }
 
@@ -240,7 +240,7 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
     @Override
     public void onClick(View v) {
         // The click listener is removed first, so further taps are not handled through it.
-        listAdapter.setClickListener((View.OnClickListener) null);
+        adapter.setClickListener((View.OnClickListener) null);
         // This local model shadows the field and holds the tapped question. Taps on any row other
         // than the first one in the adapter are ignored.
         PersonalityTestModel.Question model = (PersonalityTestModel.Question) v.getTag();
@@ -251,12 +251,12 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
         switch (v.getId()) {
             case R.id.image_this:
                 model.answer_this.isChecked = true;
-                listAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 onAnswerThis(0);
                 break;
             case R.id.image_that:
                 model.answer_that.isChecked = true;
-                listAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 onAnswerThat(position);
                 break;
         }
@@ -293,7 +293,7 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
         initViews(view);
 
         // This fragment handles the this/that taps itself through onClick.
-        listAdapter.setClickListener(this);
+        adapter.setClickListener(this);
 
         showWelcomeDialog();
 

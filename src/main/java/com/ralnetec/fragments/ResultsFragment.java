@@ -19,7 +19,7 @@ import unnamed.ResultsUserClickListener;
 public class ResultsFragment extends CommentsFragment {
 
     private void registerListener() {
-        listAdapter.setClickListener(new ResultsUserClickListener(this));
+        adapter.setClickListener(new ResultsUserClickListener(this));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ResultsFragment extends CommentsFragment {
     public void loadNextPage() {
         // Without a gameModel no request is made and no callback fires.
         if (gameModel != null)
-            ResultsApi.fetchFilteredResults(gameModel.getId().longValue(), pagination, new ResultsLoadMoreCallback(this));
+            ResultsApi.fetchFilteredResults(gameModel.getId().longValue(), cursor, new ResultsLoadMoreCallback(this));
     }
 
     @Override
@@ -54,12 +54,12 @@ public class ResultsFragment extends CommentsFragment {
     }
 
     @Override
-    public View createItemView() {
+    public View createRowView() {
         return new ResultRow(getActivity());
     }
 
     @Override
-    public int getEmptyMessageResId() {
+    public int getEmptyMessageId() {
         return R.string.no_results;
     }
 
@@ -69,7 +69,7 @@ public class ResultsFragment extends CommentsFragment {
     }
 
     @Override
-    protected int getPageSize() {
+    protected int getNotificationId() {
         return 0;
     }
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when ShareWithDialogFragment is dismissed.
+ */
+public interface CancelListener {
+    void onCancel();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The three choices of ShareWithDialogFragment.
+ */
+public interface GameOptionsListener {
+    void onShareFacebook();
+
+    void onShareTwitter();
+
+    void onShareLater();
+}
