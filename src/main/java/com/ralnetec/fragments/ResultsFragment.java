@@ -23,30 +23,30 @@ public class ResultsFragment extends CommentsFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_results;
     }
 
     @Override
     public void loadFirstPage() {
-        // Without a gameModel no request is made and no callback fires.
-        if (gameModel != null)
-            ResultsApi.fetchResults(gameModel.getId().longValue(), new ResultsRefreshCallback(this));
+        // Without a game no request is made and no callback fires.
+        if (game != null)
+            ResultsApi.fetchResults(game.getId().longValue(), new ResultsRefreshCallback(this));
     }
 
     @Override
-    protected void onItemSelected(int position, Game game) {
+    protected void onItemAction(int position, Game game) {
     }
 
     @Override
     public void loadNextPage() {
-        // Without a gameModel no request is made and no callback fires.
-        if (gameModel != null)
-            ResultsApi.fetchFilteredResults(gameModel.getId().longValue(), cursor, new ResultsLoadMoreCallback(this));
+        // Without a game no request is made and no callback fires.
+        if (game != null)
+            ResultsApi.fetchFilteredResults(game.getId().longValue(), cursor, new ResultsLoadMoreCallback(this));
     }
 
     @Override
-    protected void openResultDetail(int position, Game game) {
+    protected void openGameResults(int position, Game game) {
         // Opens the comments screen for this position with request code 12.
         startActivityForResult(
                 ActivityIntents.commentsPositionIntent(getActivity(), position, game.getModel()),
@@ -64,7 +64,7 @@ public class ResultsFragment extends CommentsFragment {
     }
 
     @Override
-    protected Type getItemType() {
+    public Type getItemType() {
         return new ResultsListType(this).getType();
     }
 
