@@ -244,7 +244,7 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
         // This local model shadows the field and holds the tapped question. Taps on any row other
         // than the first one in the adapter are ignored.
         PersonalityTestModel.Question model = (PersonalityTestModel.Question) v.getTag();
-        if (!listAdapter.getItem(0).equals(model)) return;
+        if (!adapter.getItem(0).equals(model)) return;
 
         Integer position = (Integer) v.getTag(R.string.TAG_ROW_POSITION);
 
