@@ -91,7 +91,7 @@ public class MessagesFragment extends FragmentWithPagination<MessagesPagination>
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The superclass runs first because the lines below use listView and listAdapter.
+        // The superclass runs first because the lines below use listView and adapter.
         super.onViewCreated(view, savedInstanceState);
         // Taps on a whole row go to ConversationClickListener, while user clicks inside a row go
         // to the adapter listener set in initAdapter.
