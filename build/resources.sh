@@ -4,8 +4,8 @@ set -e
 T=target
 mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 res=(-S src/main/res); pk=()
-for a in $T/aar/*.aar; do n=$T/aar/$(basename $a .aar); [ -d $n ] || { mkdir -p $n; (cd $n && unzip -qo ../$(basename $a)); }; done
-for d in $T/aar/*/; do
+for a in $T/aars/*.aar; do n=$T/aars/$(basename $a .aar); [ -d $n ] || { mkdir -p $n; (cd $n && unzip -qo ../$(basename $a)); }; done
+for d in $T/aars/*/; do
   [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*')
   if [ -d $d/res ]; then res+=(-S $d/res); pk+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)); fi
 done

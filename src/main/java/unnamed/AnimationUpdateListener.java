@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -8,7 +10,7 @@ import java.util.ArrayList;
  * One instance serves both listener roles for its builder. It forwards events to owner.listener
  * whenever one is set.
  */
-class AnimationUpdateListener implements boe, bpy {
+class AnimationUpdateListener implements Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
     final ViewAnimationBuilder owner;
 
     AnimationUpdateListener(ViewAnimationBuilder owner) {
@@ -16,9 +18,9 @@ class AnimationUpdateListener implements boe, bpy {
     }
 
     @Override
-    public void a(bod animation) {
+    public void onAnimationEnd(Animator animation) {
         if (owner.listener != null) {
-            owner.listener.a(animation);
+            owner.listener.onAnimationEnd(animation);
         }
 
         // When the last group is dropped, owner.listener is cleared too, so a listener set for one
@@ -31,10 +33,10 @@ class AnimationUpdateListener implements boe, bpy {
     }
 
     @Override
-    public void a(bpr animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // Each value is start + delta * fraction. For example, start 0.25 and delta 0.75 at
         // fraction 0.5 gives 0.625.
-        float fraction = animation.m();
+        float fraction = animation.getAnimatedFraction();
         // Precondition: this animator must still be a key in animatorMap.
         PendingPropertyGroup propertyGroup = (PendingPropertyGroup) owner.animatorMap.get(animation);
         // 511 is every code except alpha (512). Transform changes invalidate the view before the
@@ -64,25 +66,25 @@ class AnimationUpdateListener implements boe, bpy {
     }
 
     @Override
-    public void b(bod animation) {
+    public void onAnimationStart(Animator animation) {
         if (owner.listener != null) {
-            owner.listener.b(animation);
+            owner.listener.onAnimationStart(animation);
         }
 
     }
 
     @Override
-    public void c(bod animation) {
+    public void onAnimationCancel(Animator animation) {
         if (owner.listener != null) {
-            owner.listener.c(animation);
+            owner.listener.onAnimationCancel(animation);
         }
 
     }
 
     @Override
-    public void d(bod animation) {
+    public void onAnimationRepeat(Animator animation) {
         if (owner.listener != null) {
-            owner.listener.d(animation);
+            owner.listener.onAnimationRepeat(animation);
         }
 
     }

@@ -1,13 +1,14 @@
 package unnamed;
 
+import android.animation.Animator;
 import android.view.View;
 
 import com.ralnetec.views.HidingLayout;
 
 /**
- * Hides the layout with GONE when a() is called. The other three callbacks do nothing.
+ * Hides the layout with GONE when the animation ends. The other three callbacks do nothing.
  */
-public class HidingLayoutAnimatorListener implements boe {
+public class HidingLayoutAnimatorListener implements Animator.AnimatorListener {
     final HidingLayout layout;
 
     public HidingLayoutAnimatorListener(HidingLayout layout) {
@@ -15,19 +16,19 @@ public class HidingLayoutAnimatorListener implements boe {
     }
 
     @Override
-    public void a(bod animator) {
+    public void onAnimationEnd(Animator animator) {
         layout.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(bod animator) {
+    public void onAnimationStart(Animator animator) {
     }
 
     @Override
-    public void c(bod animator) {
+    public void onAnimationCancel(Animator animator) {
     }
 
     @Override
-    public void d(bod animator) {
+    public void onAnimationRepeat(Animator animator) {
     }
 }

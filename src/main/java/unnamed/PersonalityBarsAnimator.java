@@ -19,12 +19,12 @@ public class PersonalityBarsAnimator implements Runnable {
         // All three move by the start layout's height, so they stay in step. For example, a 300 px
         // start layout shifts each one up 300 px. The height is read when this runs, so a layout
         // not yet measured gives 0 and nothing moves.
-        ViewAnimationHelper.animate(PersonalityTestFragment.getStartLayout(personalityTestFragment)).translationY(-1 * PersonalityTestFragment.getStartLayout(personalityTestFragment).getHeight())
+        ViewAnimator.animate(PersonalityTestFragment.getStartLayout(personalityTestFragment)).translationY(-1 * PersonalityTestFragment.getStartLayout(personalityTestFragment).getHeight())
                 .setDuration(1000L).start();
-        ViewAnimationHelper.animate(PersonalityTestFragment.getProgressLayout(personalityTestFragment)).translationY(-1*PersonalityTestFragment.getStartLayout(personalityTestFragment).getHeight())
+        ViewAnimator.animate(PersonalityTestFragment.getProgressLayout(personalityTestFragment)).translationY(-1*PersonalityTestFragment.getStartLayout(personalityTestFragment).getHeight())
                 .setDuration(1000L).start();
 
-        ViewAnimationHelper.animate(PersonalityTestFragment.getListContainer(personalityTestFragment)).translationY(-1*PersonalityTestFragment.getStartLayout(personalityTestFragment).getHeight())
+        ViewAnimator.animate(PersonalityTestFragment.getListContainer(personalityTestFragment)).translationY(-1*PersonalityTestFragment.getStartLayout(personalityTestFragment).getHeight())
                 .setDuration(1000L).start();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.ralnetec.views.TabView;
 
 public class TabViewBlinkRunnable implements Runnable {
@@ -11,7 +13,7 @@ public class TabViewBlinkRunnable implements Runnable {
 
     @Override
     public void run() {
-        xa.a(wz.Bounce).a(1000L).a(TabView.getCountView(this.view));
+        YoYo.with(Techniques.Bounce).duration(1000L).playOn(TabView.getCountView(this.view));
         // Posts itself again every 3000 ms, so it repeats until removed from the view's queue.
         this.view.postDelayed(this, 3000);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.Interpolator;
 
@@ -21,13 +23,13 @@ class ViewAnimationBuilder extends ViewAnimator {
     private boolean hasStartDelay = false;
     private Interpolator interpolator;
     private boolean hasInterpolator = false;
-    boe listener = null;
+    Animator.AnimatorListener listener = null;
     //AnimationUpdateListener同时充当动画监听和更新监听
     private AnimationUpdateListener proxyListener = new AnimationUpdateListener(this);
     ArrayList<PendingPropertyChange> pendingChanges = new ArrayList();
     //每次排队属性变化后投递到视图的任务
     private Runnable updateRunnable = new ViewUpdateRunnable(this);
-    HashMap<bod, PendingPropertyGroup> animatorMap = new HashMap();
+    HashMap<Animator, PendingPropertyGroup> animatorMap = new HashMap();
 
     ViewAnimationBuilder(View view) {
         this.viewRef = new WeakReference(view);
@@ -94,9 +96,9 @@ class ViewAnimationBuilder extends ViewAnimator {
         if (this.animatorMap.size() > 0) {
             Iterator iterator = this.animatorMap.keySet().iterator();
 
-            bod output=null;
+            Animator output=null;
             while (iterator.hasNext()) {
-                output = (bod) iterator.next();
+                output = (Animator) iterator.next();
                 PendingPropertyGroup pending = (PendingPropertyGroup) this.animatorMap.get(output);
                 if (pending.consumeProperty(property) && pending.propertyMask == 0) {
                     break;
@@ -105,7 +107,7 @@ class ViewAnimationBuilder extends ViewAnimator {
             }
 
             if (output != null) {
-                output.b();
+                output.cancel();
             }
         }
 
@@ -126,7 +128,7 @@ class ViewAnimationBuilder extends ViewAnimator {
      * batch. The mask is the OR of the queued codes; translationY (2) plus alpha (512) gives 514.
      */
     final void startAnimation() {
-        bpr animator = bpr.b(new float[]{1.0F});
+        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{1.0F});
         ArrayList<PendingPropertyChange> changeList = (ArrayList) this.pendingChanges.clone();
         this.pendingChanges.clear();
         int propertyMask = 0;
@@ -139,26 +141,26 @@ class ViewAnimationBuilder extends ViewAnimator {
 
         PendingPropertyGroup group = new PendingPropertyGroup(propertyMask, changeList);
         // The animator is the key. The listener looks its group up on every update and removes it
-        // in a(bod).
+        // in onAnimationEnd.
         this.animatorMap.put(animator, group);
         // The same proxy is registered twice, once for each listener interface it implements.
-        animator.a((bpy)proxyListener);
-        animator.a((boe)this.proxyListener);
+        animator.addUpdateListener((ValueAnimator.AnimatorUpdateListener)proxyListener);
+        animator.addListener((Animator.AnimatorListener)this.proxyListener);
         // Delay, duration and interpolator are applied only when they were set; otherwise the
         // animator keeps its own defaults.
         if(this.hasStartDelay) {
-            animator.e(this.startDelay);
+            animator.setStartDelay(this.startDelay);
         }
 
         if(this.hasDuration) {
-            animator.c(this.duration);
+            animator.setDuration(this.duration);
         }
 
         if(this.hasInterpolator) {
-            animator.a(this.interpolator);
+            animator.setInterpolator(this.interpolator);
         }
 
-        animator.a();
+        animator.start();
     }
 
     final void setPropertyValue(int property, float value) {

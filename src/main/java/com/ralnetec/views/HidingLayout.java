@@ -1,12 +1,11 @@
 package com.ralnetec.views;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import unnamed.PropertyAnimations;
-import unnamed.PropertyAnimation;
 import unnamed.ViewTransforms;
 import unnamed.HidingLayoutAnimatorListener;
 
@@ -35,7 +34,7 @@ public class HidingLayout extends RelativeLayout {
             // centre.
             ViewTransforms.setPivotY(this, savedHeight);
 
-            PropertyAnimation anim = PropertyAnimations.ofFloat(this, "scaleY", new float[]{1.0f, 0.0f});
+            ObjectAnimator anim = ObjectAnimator.ofFloat(this, "scaleY", new float[]{1.0f, 0.0f});
             anim.setDuration(200);
             anim.addListener(new HidingLayoutAnimatorListener(this));
             anim.start();
@@ -54,7 +53,7 @@ public class HidingLayout extends RelativeLayout {
             ViewTransforms.setPivotY(this, this.savedHeight);
 
             // The pivot is the height measured now, since hide() may have changed the layout.
-            PropertyAnimation anim = PropertyAnimations.ofFloat(this, "scaleY", new float[]{0.0f, 1.0f});
+            ObjectAnimator anim = ObjectAnimator.ofFloat(this, "scaleY", new float[]{0.0f, 1.0f});
             anim.setDuration(200);
             anim.start();
             this.shown = true;

@@ -81,6 +81,7 @@ public class TabView extends RelativeLayout {
      */
     public void stopBlinking() {
         handler.removeCallbacks(animationRunnable);
+        removeCallbacks(animationRunnable); // the runnable reposts itself through the view
         countView.setVisibility(GONE);
 
     }
