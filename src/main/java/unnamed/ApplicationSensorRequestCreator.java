@@ -20,13 +20,13 @@ public class ApplicationSensorRequestCreator
      */
     public static void writeToParcel(ApplicationSensorRequest applicationsensorrequest, Parcel parcel, int flags)
     {
-        int start = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.a(parcel, 1, applicationsensorrequest.a(), flags, false);
-        SafeParcelWriter.a(parcel, 1000, applicationsensorrequest.d());
-        SafeParcelWriter.a(parcel, 2, applicationsensorrequest.e(), false);
-        SafeParcelWriter.a(parcel, 3, applicationsensorrequest.b());
-        SafeParcelWriter.a(parcel, 4, applicationsensorrequest.c());
-        SafeParcelWriter.a(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeParcelable(parcel, 1, applicationsensorrequest.a(), flags, false);
+        ParcelWriter.writeInt(parcel, 1000, applicationsensorrequest.d());
+        ParcelWriter.writeBinder(parcel, 2, applicationsensorrequest.e(), false);
+        ParcelWriter.writeLong(parcel, 3, applicationsensorrequest.b());
+        ParcelWriter.writeLong(parcel, 4, applicationsensorrequest.c());
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public ApplicationSensorRequest fromParcel(Parcel parcel)
@@ -35,38 +35,38 @@ public class ApplicationSensorRequestCreator
         // null without id 2.
         long delay = 0L;
         IBinder binder = null;
-        int end = SafeParcelReader.b(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         long interval = 0L;
         DataSource datasource = null;
         while (parcel.dataPosition() < end)
         {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header))
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header))
             {
             // Ids other than 1 to 4 and 1000 reach this branch.
             default:
-                SafeParcelReader.b(parcel, header);
+                ParcelReader.skipField(parcel, header);
                 break;
 
             case 1:
-                datasource = SafeParcelReader.a(parcel, header, DataSource.CREATOR);
+                datasource = ParcelReader.readParcelable(parcel, header, DataSource.CREATOR);
                 break;
 
             case 2:
-                binder = SafeParcelReader.q(parcel, header);
+                binder = ParcelReader.readBinder(parcel, header);
                 break;
 
             case 3:
-                interval = SafeParcelReader.i(parcel, header);
+                interval = ParcelReader.readLong(parcel, header);
                 break;
 
             case 4:
-                delay = SafeParcelReader.i(parcel, header);
+                delay = ParcelReader.readLong(parcel, header);
                 break;
 
             case 1000:
-                versionCode = SafeParcelReader.g(parcel, header);
+                versionCode = ParcelReader.readInt(parcel, header);
                 break;
             }
         }
@@ -74,7 +74,7 @@ public class ApplicationSensorRequestCreator
         // The loop exits at or past end, so a mismatch here means it read beyond end.
         if (parcel.dataPosition() != end)
         {
-            throw new ParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         } else
         {
             // The arguments follow id order after the version code: data source, binder, id 3,

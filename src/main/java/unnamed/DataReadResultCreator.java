@@ -26,22 +26,22 @@ public class DataReadResultCreator
      */
     public static void writeToParcel(DataReadResult datareadresult, Parcel parcel, int flags)
     {
-        int start = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.d(parcel, 1, datareadresult.e(), false);
-        SafeParcelWriter.a(parcel, 1000, datareadresult.c());
-        SafeParcelWriter.a(parcel, 2, datareadresult.b(), flags, false);
-        SafeParcelWriter.d(parcel, 3, datareadresult.d(), false);
-        SafeParcelWriter.a(parcel, 5, datareadresult.a());
-        SafeParcelWriter.c(parcel, 6, datareadresult.f(), false);
-        SafeParcelWriter.c(parcel, 7, datareadresult.g(), false);
-        SafeParcelWriter.a(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeList(parcel, 1, datareadresult.e(), false);
+        ParcelWriter.writeInt(parcel, 1000, datareadresult.c());
+        ParcelWriter.writeParcelable(parcel, 2, datareadresult.b(), flags, false);
+        ParcelWriter.writeList(parcel, 3, datareadresult.d(), false);
+        ParcelWriter.writeInt(parcel, 5, datareadresult.a());
+        ParcelWriter.writeTypedList(parcel, 6, datareadresult.f(), false);
+        ParcelWriter.writeTypedList(parcel, 7, datareadresult.g(), false);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public DataReadResult fromParcel(Parcel parcel)
     {
         int value = 0;
         ArrayList dataTypes = null;
-        int end = SafeParcelReader.b(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         // Ids 1 and 3 fill these lists, which start empty, so a parcel lacking either still gives
         // a non-null list. Ids 6 and 7 stay null when absent.
         ArrayList<RawDataSet> dataSets = new ArrayList<>();
@@ -51,40 +51,40 @@ public class DataReadResultCreator
         int versionCode = 0;
         while (parcel.dataPosition() < end)
         {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header))
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header))
             {
             // Any id with no case of its own, such as 4, reaches this branch and sets nothing.
             default:
-                SafeParcelReader.b(parcel, header);
+                ParcelReader.skipField(parcel, header);
                 break;
 
             case 1:
-                SafeParcelReader.a(parcel, header, dataSets, getClass().getClassLoader());
+                ParcelReader.readList(parcel, header, dataSets, getClass().getClassLoader());
                 break;
 
             case 2:
-                status = SafeParcelReader.a(parcel, header, Status.CREATOR);
+                status = ParcelReader.readParcelable(parcel, header, Status.CREATOR);
                 break;
 
             case 3:
-                SafeParcelReader.a(parcel, header, buckets, getClass().getClassLoader());
+                ParcelReader.readList(parcel, header, buckets, getClass().getClassLoader());
                 break;
 
             case 5:
-                value = SafeParcelReader.g(parcel, header);
+                value = ParcelReader.readInt(parcel, header);
                 break;
 
             case 6:
-                dataSources = SafeParcelReader.c(parcel, header, DataSource.CREATOR);
+                dataSources = ParcelReader.readTypedList(parcel, header, DataSource.CREATOR);
                 break;
 
             case 7:
-                dataTypes = SafeParcelReader.c(parcel, header, DataType.CREATOR);
+                dataTypes = ParcelReader.readTypedList(parcel, header, DataType.CREATOR);
                 break;
 
             case 1000:
-                versionCode = SafeParcelReader.g(parcel, header);
+                versionCode = ParcelReader.readInt(parcel, header);
                 break;
             }
         }
@@ -93,7 +93,7 @@ public class DataReadResultCreator
         // past end, e.g. end 120 with position 124.
         if (parcel.dataPosition() != end)
         {
-            throw new ParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         } else
         {
             return new DataReadResult(versionCode, dataSets, status, buckets, value, dataSources, dataTypes);

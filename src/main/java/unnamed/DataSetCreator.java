@@ -23,19 +23,19 @@ public class DataSetCreator
      */
     public static void writeToParcel(DataSet dataset, Parcel parcel, int flags)
     {
-        int start = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.a(parcel, 1, dataset.a(), flags, false);
-        SafeParcelWriter.a(parcel, 1000, dataset.d());
-        SafeParcelWriter.a(parcel, 2, dataset.b(), flags, false);
-        SafeParcelWriter.d(parcel, 3, dataset.e(), false);
-        SafeParcelWriter.c(parcel, 4, dataset.f(), false);
-        SafeParcelWriter.a(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeParcelable(parcel, 1, dataset.a(), flags, false);
+        ParcelWriter.writeInt(parcel, 1000, dataset.d());
+        ParcelWriter.writeParcelable(parcel, 2, dataset.b(), flags, false);
+        ParcelWriter.writeList(parcel, 3, dataset.e(), false);
+        ParcelWriter.writeTypedList(parcel, 4, dataset.f(), false);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public DataSet fromParcel(Parcel parcel)
     {
         ArrayList dataSources = null;
-        int end = SafeParcelReader.b(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         // This list starts empty, so a missing id 3 still yields a non-null list. dataSources from
         // id 4 stays null instead.
@@ -44,33 +44,33 @@ public class DataSetCreator
         DataSource datasource = null;
         while (parcel.dataPosition() < end)
         {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header))
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header))
             {
             // Ids other than 1 to 4 and 1000 reach this branch and leave every local at its
             // default.
             default:
-                SafeParcelReader.b(parcel, header);
+                ParcelReader.skipField(parcel, header);
                 break;
 
             case 1:
-                datasource = SafeParcelReader.a(parcel, header, DataSource.CREATOR);
+                datasource = ParcelReader.readParcelable(parcel, header, DataSource.CREATOR);
                 break;
 
             case 2:
-                datatype = SafeParcelReader.a(parcel, header, DataType.CREATOR);
+                datatype = ParcelReader.readParcelable(parcel, header, DataType.CREATOR);
                 break;
 
             case 3:
-                SafeParcelReader.a(parcel, header, dataPoints, getClass().getClassLoader());
+                ParcelReader.readList(parcel, header, dataPoints, getClass().getClassLoader());
                 break;
 
             case 4:
-                dataSources = SafeParcelReader.c(parcel, header, DataSource.CREATOR);
+                dataSources = ParcelReader.readTypedList(parcel, header, DataSource.CREATOR);
                 break;
 
             case 1000:
-                versionCode = SafeParcelReader.g(parcel, header);
+                versionCode = ParcelReader.readInt(parcel, header);
                 break;
             }
         }
@@ -79,7 +79,7 @@ public class DataSetCreator
         // object is built only on an exact match.
         if (parcel.dataPosition() != end)
         {
-            throw new ParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         } else
         {
             return new DataSet(versionCode, datasource, datatype, dataPoints, dataSources);

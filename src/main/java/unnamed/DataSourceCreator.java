@@ -21,16 +21,16 @@ public class DataSourceCreator
      */
     public static void writeToParcel(DataSource datasource, Parcel parcel, int flags)
     {
-        int start = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.a(parcel, 1, datasource.a(), flags, false);
-        SafeParcelWriter.a(parcel, 1000, datasource.k());
-        SafeParcelWriter.a(parcel, 2, datasource.c(), false);
-        SafeParcelWriter.a(parcel, 3, datasource.b());
-        SafeParcelWriter.a(parcel, 4, datasource.f(), flags, false);
-        SafeParcelWriter.a(parcel, 5, datasource.e(), flags, false);
-        SafeParcelWriter.a(parcel, 6, datasource.g(), false);
-        SafeParcelWriter.a(parcel, 7, datasource.h());
-        SafeParcelWriter.a(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeParcelable(parcel, 1, datasource.a(), flags, false);
+        ParcelWriter.writeInt(parcel, 1000, datasource.k());
+        ParcelWriter.writeString(parcel, 2, datasource.c(), false);
+        ParcelWriter.writeInt(parcel, 3, datasource.b());
+        ParcelWriter.writeParcelable(parcel, 4, datasource.f(), flags, false);
+        ParcelWriter.writeParcelable(parcel, 5, datasource.e(), flags, false);
+        ParcelWriter.writeString(parcel, 6, datasource.g(), false);
+        ParcelWriter.writeBoolean(parcel, 7, datasource.h());
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public DataSource fromParcel(Parcel parcel)
@@ -38,7 +38,7 @@ public class DataSourceCreator
         // Each local holds the value used when its id never appears: false, null or 0.
         boolean flag = false;
         String tag = null;
-        int end = SafeParcelReader.b(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         com.google.android.gms.fitness.a info = null;
         Device device = null;
         int kind = 0;
@@ -47,44 +47,44 @@ public class DataSourceCreator
         int versionCode = 0;
         while (parcel.dataPosition() < end)
         {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header))
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header))
             {
             // Ids other than 1 to 7 and 1000 come here and set nothing.
             default:
-                SafeParcelReader.b(parcel, header);
+                ParcelReader.skipField(parcel, header);
                 break;
 
             case 1:
-                datatype = SafeParcelReader.a(parcel, header, DataType.CREATOR);
+                datatype = ParcelReader.readParcelable(parcel, header, DataType.CREATOR);
                 break;
 
             case 2:
-                name = SafeParcelReader.p(parcel, header);
+                name = ParcelReader.readString(parcel, header);
                 break;
 
             case 3:
-                kind = SafeParcelReader.g(parcel, header);
+                kind = ParcelReader.readInt(parcel, header);
                 break;
 
             case 4:
-                device = SafeParcelReader.a(parcel, header, Device.CREATOR);
+                device = ParcelReader.readParcelable(parcel, header, Device.CREATOR);
                 break;
 
             case 5:
-                info = SafeParcelReader.a(parcel, header, com.google.android.gms.fitness.a.CREATOR);
+                info = ParcelReader.readParcelable(parcel, header, com.google.android.gms.fitness.a.CREATOR);
                 break;
 
             case 6:
-                tag = SafeParcelReader.p(parcel, header);
+                tag = ParcelReader.readString(parcel, header);
                 break;
 
             case 7:
-                flag = SafeParcelReader.c(parcel, header);
+                flag = ParcelReader.readBoolean(parcel, header);
                 break;
 
             case 1000:
-                versionCode = SafeParcelReader.g(parcel, header);
+                versionCode = ParcelReader.readInt(parcel, header);
                 break;
             }
         }
@@ -93,7 +93,7 @@ public class DataSourceCreator
         // past end.
         if (parcel.dataPosition() != end)
         {
-            throw new ParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         } else
         {
             // After the version code, the arguments follow id order 1 through 7.

@@ -22,47 +22,47 @@ public class DataSourcesRequestCreator
      */
     public static void writeToParcel(DataSourcesRequest datasourcesrequest, Parcel parcel, int flags)
     {
-        int start = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.c(parcel, 1, datasourcesrequest.a(), false);
-        SafeParcelWriter.a(parcel, 1000, datasourcesrequest.b());
-        SafeParcelWriter.a(parcel, 2, datasourcesrequest.c(), false);
-        SafeParcelWriter.a(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeTypedList(parcel, 1, datasourcesrequest.a(), false);
+        ParcelWriter.writeInt(parcel, 1000, datasourcesrequest.b());
+        ParcelWriter.writeIntegerList(parcel, 2, datasourcesrequest.c(), false);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public DataSourcesRequest fromParcel(Parcel parcel)
     {
         // Both lists stay null when their id is absent, since nothing is preallocated here.
         ArrayList<Integer> values = null;
-        int end = SafeParcelReader.b(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         ArrayList dataTypes = null;
         while (parcel.dataPosition() < end) 
         {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header))
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header))
             {
             // Ids other than 1, 2 and 1000 reach this branch.
             default:
-                SafeParcelReader.b(parcel, header);
+                ParcelReader.skipField(parcel, header);
                 break;
 
             case 1:
-                dataTypes = SafeParcelReader.c(parcel, header, DataType.CREATOR);
+                dataTypes = ParcelReader.readTypedList(parcel, header, DataType.CREATOR);
                 break;
 
             case 2:
-                values = SafeParcelReader.C(parcel, header);
+                values = ParcelReader.readIntegerList(parcel, header);
                 break;
 
             case 1000:
-                versionCode = SafeParcelReader.g(parcel, header);
+                versionCode = ParcelReader.readInt(parcel, header);
                 break;
             }
         }
-        // A position past end after the loop throws ParseException, with end in the message.
+        // A position past end after the loop throws SafeParcelReadException, with end in the message.
         if (parcel.dataPosition() != end)
         {
-            throw new ParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         } else
         {
             return new DataSourcesRequest(versionCode, dataTypes, values);

@@ -23,47 +23,47 @@ public class DataSourcesResultCreator
      */
     public static void writeToParcel(DataSourcesResult datasourcesresult, Parcel parcel, int flags)
     {
-        int start = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.c(parcel, 1, datasourcesresult.a(), false);
-        SafeParcelWriter.a(parcel, 1000, datasourcesresult.c());
-        SafeParcelWriter.a(parcel, 2, datasourcesresult.b(), flags, false);
-        SafeParcelWriter.a(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeTypedList(parcel, 1, datasourcesresult.a(), false);
+        ParcelWriter.writeInt(parcel, 1000, datasourcesresult.c());
+        ParcelWriter.writeParcelable(parcel, 2, datasourcesresult.b(), flags, false);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public DataSourcesResult fromParcel(Parcel parcel)
     {
         // status and dataSources stay null, and versionCode 0, if their ids never appear.
         Status status = null;
-        int end = SafeParcelReader.b(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         ArrayList dataSources = null;
         while (parcel.dataPosition() < end) 
         {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header))
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header))
             {
             // Ids other than 1, 2 and 1000 land here and change nothing.
             default:
-                SafeParcelReader.b(parcel, header);
+                ParcelReader.skipField(parcel, header);
                 break;
 
             case 1:
-                dataSources = SafeParcelReader.c(parcel, header, DataSource.CREATOR);
+                dataSources = ParcelReader.readTypedList(parcel, header, DataSource.CREATOR);
                 break;
 
             case 2:
-                status = SafeParcelReader.a(parcel, header, Status.CREATOR);
+                status = ParcelReader.readParcelable(parcel, header, Status.CREATOR);
                 break;
 
             case 1000:
-                versionCode = SafeParcelReader.g(parcel, header);
+                versionCode = ParcelReader.readInt(parcel, header);
                 break;
             }
         }
         // Any position other than end at this point means the read went past end.
         if (parcel.dataPosition() != end)
         {
-            throw new ParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         } else
         {
             return new DataSourcesResult(versionCode, dataSources, status);

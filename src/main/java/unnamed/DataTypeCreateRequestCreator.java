@@ -22,40 +22,40 @@ public class DataTypeCreateRequestCreator
      */
     public static void writeToParcel(DataTypeCreateRequest datatypecreaterequest, Parcel parcel, int flags)
     {
-        int start = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.a(parcel, 1, datatypecreaterequest.a(), false);
-        SafeParcelWriter.a(parcel, 1000, datatypecreaterequest.c());
-        SafeParcelWriter.c(parcel, 2, datatypecreaterequest.b(), false);
-        SafeParcelWriter.a(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeString(parcel, 1, datatypecreaterequest.a(), false);
+        ParcelWriter.writeInt(parcel, 1000, datatypecreaterequest.c());
+        ParcelWriter.writeTypedList(parcel, 2, datatypecreaterequest.b(), false);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public DataTypeCreateRequest fromParcel(Parcel parcel)
     {
         // name and fields stay null when ids 1 or 2 are absent, and versionCode stays 0.
         ArrayList fields = null;
-        int end = SafeParcelReader.b(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         String name = null;
         while (parcel.dataPosition() < end) 
         {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header))
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header))
             {
             // Ids other than 1, 2 and 1000 come here and set nothing.
             default:
-                SafeParcelReader.b(parcel, header);
+                ParcelReader.skipField(parcel, header);
                 break;
 
             case 1:
-                name = SafeParcelReader.p(parcel, header);
+                name = ParcelReader.readString(parcel, header);
                 break;
 
             case 2:
-                fields = SafeParcelReader.c(parcel, header, DataType.Field.CREATOR);
+                fields = ParcelReader.readTypedList(parcel, header, DataType.Field.CREATOR);
                 break;
 
             case 1000:
-                versionCode = SafeParcelReader.g(parcel, header);
+                versionCode = ParcelReader.readInt(parcel, header);
                 break;
             }
         }
@@ -63,7 +63,7 @@ public class DataTypeCreateRequestCreator
         // not built.
         if (parcel.dataPosition() != end)
         {
-            throw new ParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         } else
         {
             return new DataTypeCreateRequest(versionCode, name, fields);

@@ -21,40 +21,40 @@ public class DataTypeCreateResultCreator
      */
     public static void writeToParcel(DataTypeCreateResult datatypecreateresult, Parcel parcel, int flags)
     {
-        int start = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.a(parcel, 1, datatypecreateresult.a(), flags, false);
-        SafeParcelWriter.a(parcel, 1000, datatypecreateresult.c());
-        SafeParcelWriter.a(parcel, 3, datatypecreateresult.b(), flags, false);
-        SafeParcelWriter.a(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeParcelable(parcel, 1, datatypecreateresult.a(), flags, false);
+        ParcelWriter.writeInt(parcel, 1000, datatypecreateresult.c());
+        ParcelWriter.writeParcelable(parcel, 3, datatypecreateresult.b(), flags, false);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public DataTypeCreateResult fromParcel(Parcel parcel)
     {
         // datatype and status stay null when ids 3 or 1 are absent.
         DataType datatype = null;
-        int end = SafeParcelReader.b(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         Status status = null;
         while (parcel.dataPosition() < end)
         {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header))
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header))
             {
             // Id 2 has no case, so it comes here like any other unmatched id.
             default:
-                SafeParcelReader.b(parcel, header);
+                ParcelReader.skipField(parcel, header);
                 break;
 
             case 1:
-                status = SafeParcelReader.a(parcel, header, Status.CREATOR);
+                status = ParcelReader.readParcelable(parcel, header, Status.CREATOR);
                 break;
 
             case 3:
-                datatype = SafeParcelReader.a(parcel, header, DataType.CREATOR);
+                datatype = ParcelReader.readParcelable(parcel, header, DataType.CREATOR);
                 break;
 
             case 1000:
-                versionCode = SafeParcelReader.g(parcel, header);
+                versionCode = ParcelReader.readInt(parcel, header);
                 break;
             }
         }
@@ -62,7 +62,7 @@ public class DataTypeCreateResultCreator
         // A position past end after the loop throws instead of returning a result.
         if (parcel.dataPosition() != end)
         {
-            throw new ParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         } else
         {
             return new DataTypeCreateResult(versionCode, status, datatype);

@@ -20,47 +20,47 @@ public class DataTypeCreator
      */
     public static void writeToParcel(DataType datatype, Parcel parcel, int flags)
     {
-        int start = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.a(parcel, 1, datatype.a(), false);
-        SafeParcelWriter.a(parcel, 1000, datatype.d());
-        SafeParcelWriter.c(parcel, 2, datatype.b(), false);
-        SafeParcelWriter.a(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeString(parcel, 1, datatype.a(), false);
+        ParcelWriter.writeInt(parcel, 1000, datatype.d());
+        ParcelWriter.writeTypedList(parcel, 2, datatype.b(), false);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public DataType fromParcel(Parcel parcel)
     {
         // fields and name stay null when their ids are absent.
         ArrayList fields = null;
-        int end = SafeParcelReader.b(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         String name = null;
         while (parcel.dataPosition() < end) 
         {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header))
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header))
             {
             // Ids other than 1, 2 and 1000 reach this branch.
             default:
-                SafeParcelReader.b(parcel, header);
+                ParcelReader.skipField(parcel, header);
                 break;
 
             case 1:
-                name = SafeParcelReader.p(parcel, header);
+                name = ParcelReader.readString(parcel, header);
                 break;
 
             case 2:
-                fields = SafeParcelReader.c(parcel, header, DataType.Field.CREATOR);
+                fields = ParcelReader.readTypedList(parcel, header, DataType.Field.CREATOR);
                 break;
 
             case 1000:
-                versionCode = SafeParcelReader.g(parcel, header);
+                versionCode = ParcelReader.readInt(parcel, header);
                 break;
             }
         }
         // After the loop the position is at least end, so a mismatch means it read past end.
         if (parcel.dataPosition() != end)
         {
-            throw new ParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         } else
         {
             return new DataType(versionCode, name, fields);

@@ -18,47 +18,47 @@ public class DataTypeFieldCreator
      */
     public static void writeToParcel(DataType.Field field, Parcel parcel, int flags)
     {
-        int start = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.a(parcel, 1, field.a(), false);
-        SafeParcelWriter.a(parcel, 1000, field.c());
-        SafeParcelWriter.a(parcel, 2, field.b());
-        SafeParcelWriter.a(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeString(parcel, 1, field.a(), false);
+        ParcelWriter.writeInt(parcel, 1000, field.c());
+        ParcelWriter.writeInt(parcel, 2, field.b());
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public DataType.Field fromParcel(Parcel parcel)
     {
         // A missing id 2 leaves kind at 0, and a missing id 1 leaves name null.
         int kind = 0;
-        int end = SafeParcelReader.b(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String name = null;
         int versionCode = 0;
         while (parcel.dataPosition() < end) 
         {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header))
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header))
             {
             // Ids other than 1, 2 and 1000 land here.
             default:
-                SafeParcelReader.b(parcel, header);
+                ParcelReader.skipField(parcel, header);
                 break;
 
             case 1:
-                name = SafeParcelReader.p(parcel, header);
+                name = ParcelReader.readString(parcel, header);
                 break;
 
             case 2:
-                kind = SafeParcelReader.g(parcel, header);
+                kind = ParcelReader.readInt(parcel, header);
                 break;
 
             case 1000:
-                versionCode = SafeParcelReader.g(parcel, header);
+                versionCode = ParcelReader.readInt(parcel, header);
                 break;
             }
         }
         // A position past end after the loop throws, so no field is built from an overread.
         if (parcel.dataPosition() != end)
         {
-            throw new ParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         } else
         {
             return new DataType.Field(versionCode, name, kind);

@@ -21,40 +21,40 @@ public class DataTypeResultCreator
      */
     public static void writeToParcel(DataTypeResult datatyperesult, Parcel parcel, int flags)
     {
-        int start = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.a(parcel, 1, datatyperesult.a(), flags, false);
-        SafeParcelWriter.a(parcel, 1000, datatyperesult.c());
-        SafeParcelWriter.a(parcel, 3, datatyperesult.b(), flags, false);
-        SafeParcelWriter.a(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeParcelable(parcel, 1, datatyperesult.a(), flags, false);
+        ParcelWriter.writeInt(parcel, 1000, datatyperesult.c());
+        ParcelWriter.writeParcelable(parcel, 3, datatyperesult.b(), flags, false);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public DataTypeResult fromParcel(Parcel parcel)
     {
         // datatype and status stay null, and versionCode 0, when their ids are absent.
         DataType datatype = null;
-        int end = SafeParcelReader.b(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         Status status = null;
         while (parcel.dataPosition() < end)
         {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header))
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header))
             {
             // Id 2 and any other id without a case reach this branch.
             default:
-                SafeParcelReader.b(parcel, header);
+                ParcelReader.skipField(parcel, header);
                 break;
 
             case 1:
-                status = SafeParcelReader.a(parcel, header, Status.CREATOR);
+                status = ParcelReader.readParcelable(parcel, header, Status.CREATOR);
                 break;
 
             case 3:
-                datatype = SafeParcelReader.a(parcel, header, DataType.CREATOR);
+                datatype = ParcelReader.readParcelable(parcel, header, DataType.CREATOR);
                 break;
 
             case 1000:
-                versionCode = SafeParcelReader.g(parcel, header);
+                versionCode = ParcelReader.readInt(parcel, header);
                 break;
             }
         }
@@ -62,7 +62,7 @@ public class DataTypeResultCreator
         // The loop ends at or past end, so inequality here means it read beyond end.
         if (parcel.dataPosition() != end)
         {
-            throw new ParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         } else
         {
             return new DataTypeResult(versionCode, status, datatype);

@@ -19,14 +19,14 @@ public class DeviceCreator
      */
     public static void writeToParcel(Device device, Parcel parcel, int flags)
     {
-        int start = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.a(parcel, 1, device.a(), false);
-        SafeParcelWriter.a(parcel, 1000, device.h());
-        SafeParcelWriter.a(parcel, 2, device.b(), false);
-        SafeParcelWriter.a(parcel, 3, device.c(), false);
-        SafeParcelWriter.a(parcel, 4, device.g(), false);
-        SafeParcelWriter.a(parcel, 5, device.d());
-        SafeParcelWriter.a(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeString(parcel, 1, device.a(), false);
+        ParcelWriter.writeInt(parcel, 1000, device.h());
+        ParcelWriter.writeString(parcel, 2, device.b(), false);
+        ParcelWriter.writeString(parcel, 3, device.c(), false);
+        ParcelWriter.writeString(parcel, 4, device.g(), false);
+        ParcelWriter.writeInt(parcel, 5, device.d());
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public Device fromParcel(Parcel parcel)
@@ -34,50 +34,50 @@ public class DeviceCreator
         // Any missing string id leaves its field null, and a missing id 5 leaves kind at 0.
         int kind = 0;
         String extra = null;
-        int end = SafeParcelReader.b(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String detail = null;
         String secondaryName = null;
         String primaryName = null;
         int versionCode = 0;
         while (parcel.dataPosition() < end) 
         {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header))
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header))
             {
             // Ids other than 1 to 5 and 1000 come here and set nothing.
             default:
-                SafeParcelReader.b(parcel, header);
+                ParcelReader.skipField(parcel, header);
                 break;
 
             case 1:
-                primaryName = SafeParcelReader.p(parcel, header);
+                primaryName = ParcelReader.readString(parcel, header);
                 break;
 
             case 2:
-                secondaryName = SafeParcelReader.p(parcel, header);
+                secondaryName = ParcelReader.readString(parcel, header);
                 break;
 
             case 3:
-                detail = SafeParcelReader.p(parcel, header);
+                detail = ParcelReader.readString(parcel, header);
                 break;
 
             case 4:
-                extra = SafeParcelReader.p(parcel, header);
+                extra = ParcelReader.readString(parcel, header);
                 break;
 
             case 5:
-                kind = SafeParcelReader.g(parcel, header);
+                kind = ParcelReader.readInt(parcel, header);
                 break;
 
             case 1000:
-                versionCode = SafeParcelReader.g(parcel, header);
+                versionCode = ParcelReader.readInt(parcel, header);
                 break;
             }
         }
         // Inequality after the loop means the position passed end, so no Device is built.
         if (parcel.dataPosition() != end)
         {
-            throw new ParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         } else
         {
             // After the version code, the arguments follow id order 1 to 5.

@@ -15,41 +15,41 @@ public class IdNameCreator
      */
     public static void writeToParcel(com.google.android.gms.fitness.p item, Parcel parcel, int flags)
     {
-        int start = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.a(parcel, 1, item.a(), false);
-        SafeParcelWriter.a(parcel, 1000, item.b());
-        SafeParcelWriter.a(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeString(parcel, 1, item.a(), false);
+        ParcelWriter.writeInt(parcel, 1000, item.b());
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public com.google.android.gms.fitness.p fromParcel(Parcel parcel)
     {
         // If id 1 never appears, name stays null, and versionCode stays 0 without id 1000.
-        int end = SafeParcelReader.b(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         String name = null;
         while (parcel.dataPosition() < end) 
         {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header))
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header))
             {
             // Every id except 1 and 1000 comes here.
             default:
-                SafeParcelReader.b(parcel, header);
+                ParcelReader.skipField(parcel, header);
                 break;
 
             case 1:
-                name = SafeParcelReader.p(parcel, header);
+                name = ParcelReader.readString(parcel, header);
                 break;
 
             case 1000:
-                versionCode = SafeParcelReader.g(parcel, header);
+                versionCode = ParcelReader.readInt(parcel, header);
                 break;
             }
         }
-        // A position past end after the loop throws ParseException instead of returning.
+        // A position past end after the loop throws SafeParcelReadException instead of returning.
         if (parcel.dataPosition() != end)
         {
-            throw new ParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         } else
         {
             return new com.google.android.gms.fitness.p(versionCode, name);

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 public class bz {
 
     /**
-     * On HONEYCOMB_MR2 and later, instantiate is called first. On every level the delegate is
-     * wrapped in a new ParcelableCreatorAdapter.
+     * On HONEYCOMB_MR2 and later the creator comes from instantiate and also takes a class loader;
+     * earlier levels wrap the delegate in a new ParcelableCreatorAdapter.
      */
     public static <T> Parcelable.Creator<T> a(ParcelableDelegate<T> delegate)
     {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2){
-            CreatorInstantiator.instantiate(delegate);
+            return CreatorInstantiator.instantiate(delegate);
         }
 
         return new ParcelableCreatorAdapter<T>(delegate);
