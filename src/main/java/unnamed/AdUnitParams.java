@@ -84,10 +84,10 @@ public class AdUnitParams implements Serializable {
     }
 
     public void setExtra(String extra) {
-        this.target = extra;
+        this.extra = extra;
     }
 
     public void setTarget(String target) {
-        this.extra = target;
+        this.target = target;
     }
 }
