@@ -15,7 +15,7 @@ final class BitsliceTransform implements BlockTransform {
 	
 	/**
 	 * The reference is stored without a check. A null here shows up as a NullPointerException on
-	 * the first field access in processBlock.
+	 * the first field access in transform.
 	 */
 	BitsliceTransform(CipherState input){
 		state = input;
@@ -23,7 +23,7 @@ final class BitsliceTransform implements BlockTransform {
 
 	// Bitsliced update of the shared state words; the byte arrays are not read here.
 	@Override
-	public void processBlock(byte[] rands, byte[] input) {
+	public void transform(byte[] rands, byte[] input) {
 		// Every field is overwritten as the steps run, and many fields are reused as scratch. One
 		// name can therefore hold several unrelated values within this method. cr, for instance,
 		// is reassigned again and again. Moving a line past another line that writes a field it

@@ -10,9 +10,9 @@ final class BitslicedPermutation implements BlockTransform {
 	final CipherState state;
 
 	/**
-	 * Keeps the reference, not a copy, so every write in process lands in the caller's
+	 * Keeps the reference, not a copy, so every write in transform lands in the caller's
 	 * CipherState. A null state is accepted here; it only fails, with a NullPointerException, on
-	 * the first register access in process.
+	 * the first register access in transform.
 	 */
 	BitslicedPermutation(CipherState state) {
 		this.state = state;
@@ -23,7 +23,7 @@ final class BitslicedPermutation implements BlockTransform {
 	 * shared state registers. The byte arrays are not used.
 	 */
 	@Override
-	public void process(byte[] input, byte[] output) {
+	public void transform(byte[] input, byte[] output) {
 		// The registers must be int or long, because ~ yields at least an int and every result is
 		// stored without a cast, so each register carries 32 or 64 lanes. Many steps read a
 		// register that an earlier step of this same call has just overwritten. The order is

@@ -16,7 +16,7 @@ package unnamed;
 final class BlockProcessor implements BlockTransform {
 
     /**
-     * Holds the object given to the constructor by reference, so every write made by processBlock
+     * Holds the object given to the constructor by reference, so every write made by transform
      * is visible to any other code holding the same CipherState; this class keeps no state of its
      * own.
      */
@@ -31,7 +31,7 @@ final class BlockProcessor implements BlockTransform {
      * outcome from that object once the call returns.
      */
     @Override
-    public void processBlock(byte[] input, byte[] output) {
+    public void transform(byte[] input, byte[] output) {
 
         // Some fields are only read in this method and act as fixed inputs for the whole call: A,
         // e, Q, c, M, H, br, bK, m, bt, aP, cF and E. Every other field may be overwritten, often
