@@ -22,7 +22,7 @@ public class NavDrawerCountCallback implements ApiCallback {
 
     @Override
     public void OnError(RetrofitError error) {
-        Log.e(NotificationCountLoader.class.getSimpleName(), "Get Notification Count error : " + error.getMessage(), error);
+        Log.e(NavDrawerItem.class.getSimpleName(), "Get Notification Count error : " + error.getMessage(), error);
     }
 
     @Override

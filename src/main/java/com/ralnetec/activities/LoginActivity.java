@@ -1,29 +1,50 @@
 package com.ralnetec.activities;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 
 import com.facebook.Session;
 import com.facebook.SessionState;
+import com.facebook.widget.LoginButton;
 import com.ralnetec.R;
+import com.ralnetec.models.Authorization;
+import com.ralnetec.models.User;
 
+import retrofit.RetrofitError;
+import unnamed.ApiCallback;
+import unnamed.AppPreferences;
+import unnamed.AuthApi;
+import unnamed.AuthorizationListener;
+import unnamed.FacebookSessionCallback2;
+import unnamed.GcmRegisterTask;
 import unnamed.GcmRegistrar;
+import unnamed.GcmSetupCallback;
 import unnamed.LogoRotateListener;
+import unnamed.ToastUtils;
 
 /**
- * The launcher: the logo and the Facebook login button.
- * Its login flow is completed by the login issue.
+ * The launcher: the logo and the Facebook login button. An open Facebook session (from the
+ * button, or from the SDK's token cache at start) is traded for the API token, the device is
+ * registered for push once, the current user is fetched and the main screen opens.
  */
 public class LoginActivity extends ActionBarActivity {
 
     public static String SENDER_ID = "1mind-gcm";
 
+    /**
+     * Default-preferences key of the registration id that reached the backend.
+     */
+    private static final String PROPERTY_REG_ID = "registration_id";
+
     public GcmRegistrar gcm;
     public String registrationId;
 
     private View logo;
+    private boolean gcmSetupDone = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,42 +52,117 @@ public class LoginActivity extends ActionBarActivity {
         setContentView(R.layout.activity_login);
         logo = findViewById(R.id.login_logo);
         logo.setOnClickListener(new LogoRotateListener(this));
+        LoginButton loginButton = (LoginButton) findViewById(R.id.login_button);
+        loginButton.setSessionStatusCallback(new FacebookSessionCallback2(this));
+
+        // The button opens a session from the SDK's token cache when it is created; such a
+        // session logs in at once.
+        Session session = Session.getActiveSession();
+        if (session != null && session.isOpened()) {
+            onSessionStateChange(this, session, session.getState(), null);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Session.getActiveSession().onActivityResult(this, requestCode, resultCode, data);
     }
 
     public void onLoginFailed() {
+        ToastUtils.showLongToast(getString(R.string.login_failed));
     }
 
     public static View getLogo(LoginActivity a) {
         return a.logo;
     }
 
+    /**
+     * An opened session is traded for the API token; a failed one shows the failure.
+     */
     public static void onSessionStateChange(LoginActivity a, Session session, SessionState state, Exception e) {
+        if (state.isOpened()) {
+            AppPreferences.setFacebookAccessToken(session.getAccessToken());
+            AppPreferences.setFacebookSessionTime(session.getExpirationDate().getTime());
+            AuthApi.loginWithFacebook(new GcmSetupCallback(a));
+        } else if (e != null) {
+            a.onLoginFailed();
+        }
     }
 
+    /**
+     * True once this screen has proceeded, so a repeated login answer does nothing.
+     */
     public static boolean isGcmSetupSkipped(LoginActivity a) {
-        return false;
+        return a.gcmSetupDone;
     }
 
+    /**
+     * The registrar stands in for Google Play Services, so it is always there.
+     */
     public static boolean checkPlayServices(LoginActivity a) {
         return true;
     }
 
+    /**
+     * The stored registration id, or "" when none is stored.
+     */
     public static String getRegistrationId(LoginActivity a, Context context) {
-        return "";
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(PROPERTY_REG_ID, "");
     }
 
     public static void registerInBackground(LoginActivity a) {
+        new GcmRegisterTask(a).execute();
     }
 
+    /**
+     * Stores the registration id, so the next login skips the registration.
+     */
     public static void completeGcmSetup(LoginActivity a) {
+        PreferenceManager.getDefaultSharedPreferences(a.getApplicationContext()).edit()
+                .putString(PROPERTY_REG_ID, a.registrationId).commit();
     }
 
-    public static void proceedAfterLogin(LoginActivity a) {
+    /**
+     * Fetches and stores the current user, then opens the main screen.
+     */
+    public static void proceedAfterLogin(final LoginActivity a) {
+        AppPreferences.fetchUser(new ApiCallback<User>() {
+            @Override
+            public void OnSuccess(User user) {
+                a.startActivity(new Intent(a, MainActivity.class));
+                a.finish();
+            }
+
+            @Override
+            public void OnError(RetrofitError error) {
+                a.onLoginFailed();
+            }
+        });
     }
 
     public static void setGcmSetupDone(LoginActivity a, boolean done) {
+        a.gcmSetupDone = done;
     }
 
-    public static void onDeviceRegistered(LoginActivity a) {
+    /**
+     * Runs on GcmRegisterTask's thread. The id goes to the backend; it is stored only once the
+     * backend has it, and the login proceeds either way.
+     */
+    public static void onDeviceRegistered(final LoginActivity a) {
+        AuthApi.registerGcmToken(a.registrationId, new AuthorizationListener() {
+            @Override
+            public void onAuthorization(Authorization token) {
+                completeGcmSetup(a);
+                proceedAfterLogin(a);
+                setGcmSetupDone(a, true);
+            }
+
+            @Override
+            public void onError(RetrofitError error) {
+                proceedAfterLogin(a);
+                setGcmSetupDone(a, true);
+            }
+        });
     }
 }
