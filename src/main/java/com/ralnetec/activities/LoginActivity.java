@@ -54,6 +54,7 @@ public class LoginActivity extends ActionBarActivity {
         logo.setOnClickListener(new LogoRotateListener(this));
         LoginButton loginButton = (LoginButton) findViewById(R.id.login_button);
         loginButton.setSessionStatusCallback(new FacebookSessionCallback2(this));
+        loginButton.setToolTipMode(LoginButton.ToolTipMode.NEVER_DISPLAY);
 
         // The button opens a session from the SDK's token cache when it is created; such a
         // session logs in at once.

@@ -1,0 +1,36 @@
+package com.ralnetec;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.facebook.AccessTokenSource;
+import com.facebook.SharedPreferencesTokenCachingStrategy;
+import com.facebook.TokenCachingStrategy;
+
+import java.util.Date;
+
+/**
+ * Plays Facebook's part in the login: puts an access token into the SDK's own token cache (the
+ * SharedPreferences that SharedPreferencesTokenCachingStrategy reads). A new Session finds it
+ * there and opens without any login UI.
+ */
+public final class FacebookTestToken {
+
+    private FacebookTestToken() {
+    }
+
+    /** Caches the token, valid for a day and refreshed now (so the SDK won't try to extend it). */
+    public static void seed(Context context, String token) {
+        Bundle bundle = new Bundle();
+        TokenCachingStrategy.putToken(bundle, token);
+        TokenCachingStrategy.putExpirationDate(bundle, new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
+        TokenCachingStrategy.putLastRefreshDate(bundle, new Date());
+        TokenCachingStrategy.putSource(bundle, AccessTokenSource.TEST_USER);
+        new SharedPreferencesTokenCachingStrategy(context).save(bundle);
+    }
+
+    /** Whether the SDK's cache holds a token. */
+    public static boolean isCached(Context context) {
+        return TokenCachingStrategy.hasTokenInformation(new SharedPreferencesTokenCachingStrategy(context).load());
+    }
+}
