@@ -1,0 +1,95 @@
+package com.ralnetec.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralnetec.FacebookTestToken;
+import com.ralnetec.R;
+import com.ralnetec.TestBackend;
+import com.ralnetec.navdrawer.NavDrawerItemView;
+import com.ralnetec.standin.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ActivityIntents;
+
+/**
+ * The main screen reached the way a new user reaches it: through the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private Application app;
+    private Store store;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        store = TestBackend.start().store();
+    }
+
+    private MainActivity logInAndOpenMain() {
+        FacebookTestToken.seed(app, "fb-ann");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestBackend.idleUntil(login::isFinishing);
+        Intent main = shadowOf(app).getNextStartedActivity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        TestBackend.await();
+        return activity;
+    }
+
+    @Test
+    public void theDrawerShowsTheUserAndTheUnreadCounts() {
+        MainActivity activity = logInAndOpenMain();
+        ListView drawer = (ListView) activity.findViewById(R.id.main_drawer);
+
+        assertEquals("Ann Lee", ((TextView) drawer.getChildAt(0).findViewById(R.id.nav_drawer_header_name)).getText().toString());
+        assertCount(String.valueOf(store.unread(true).get("count").getAsInt()), drawer.getChildAt(3));
+        assertCount(String.valueOf(store.unread(false).get("count").getAsInt()), drawer.getChildAt(4));
+    }
+
+    private static void assertCount(String expected, View row) {
+        TextView count = NavDrawerItemView.getCountView((NavDrawerItemView) row);
+        if (expected.equals("0")) {
+            assertEquals(View.GONE, count.getVisibility());
+        } else {
+            assertEquals(View.VISIBLE, count.getVisibility());
+            assertEquals(expected, count.getText().toString());
+        }
+    }
+
+    @Test
+    public void drawerRowsOpenTheirScreens() {
+        MainActivity activity = logInAndOpenMain();
+        ListView drawer = (ListView) activity.findViewById(R.id.main_drawer);
+        int[] rows = {3, 4, 7};
+        Class<?>[] screens = {NotificationsActivity.class, MessagesActivity.class, MainSettingsActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            drawer.performItemClick(drawer.getChildAt(rows[i]), rows[i], rows[i]);
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aRedirectIntentIsStartedOnTop() {
+        Intent target = ActivityIntents.messagesIntent(app);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, ActivityIntents.mainRedirectIntent(app, target)).setup().get();
+        assertEquals(MessagesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // a notification tapped while the main screen is open arrives through onNewIntent
+        Intent other = ActivityIntents.notificationsIntent(app);
+        shadowOf(activity).callOnNewIntent(ActivityIntents.mainRedirectIntent(app, other));
+        assertEquals(NotificationsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
