@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.facebook.Session;
 import com.ralnetec.FacebookTestToken;
 import com.ralnetec.R;
 import com.ralnetec.TestBackend;
@@ -40,6 +41,8 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // the SDK keeps the active session in a static field
+        Session.setActiveSession(null);
         store = TestBackend.start().store();
     }
 

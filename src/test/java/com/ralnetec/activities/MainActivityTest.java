@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.facebook.Session;
 import com.ralnetec.FacebookTestToken;
 import com.ralnetec.R;
 import com.ralnetec.TestBackend;
@@ -36,6 +37,8 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // the SDK keeps the active session in a static field
+        Session.setActiveSession(null);
         store = TestBackend.start().store();
     }
 

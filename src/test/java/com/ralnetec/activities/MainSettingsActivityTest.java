@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.facebook.Session;
 import com.ralnetec.FacebookTestToken;
 
 import org.junit.Before;
@@ -32,6 +33,8 @@ public class MainSettingsActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // the SDK keeps the active session in a static field
+        Session.setActiveSession(null);
         activity = Robolectric.buildActivity(MainSettingsActivity.class).setup().get();
         list = (ListView) activity.findViewById(android.R.id.list);
     }
