@@ -37,12 +37,11 @@ public class ConversationPaginationCallback implements ApiCallback {
 	public void handlePagination(final ConversationPagination pagination) {
 		fragment.adapter.hideLoading();
 		fragment.adapter.hideRefreshing();
-		// A null cursor after this page shows the empty state, even when this page carries
-		// messages.
+		// A null cursor marks the last page.
 		ConversationFragment.setCursor(fragment, pagination.cursor);
 
 		if (ConversationFragment.getCursor(fragment) == null) {
-			fragment.adapter.showEmptyState();
+			fragment.adapter.setEndReached();
 		}
 		if (pagination.messages != null) {
 			// Authors are filled in locally: incoming messages get the fragment's current user,
@@ -61,18 +60,18 @@ public class ConversationPaginationCallback implements ApiCallback {
 			if (fragment.adapter.isInitialLoad()) {
 				// On the first load the fragment takes the whole pagination; later pages fill an
 				// empty list or go in front of the existing rows at index 0.
-				fragment.onPageLoaded(pagination);
+				fragment.adapter.addItems(pagination.messages);
 			} else {
 				if (fragment.adapter.getCount() == 0) {
-					fragment.adapter.setMessages(pagination.messages);
+					fragment.adapter.setItems(pagination.messages);
 				} else {
-					fragment.adapter.addMessages(0, pagination.messages);
+					fragment.adapter.addItems(0, pagination.messages);
 				}
 
 			}
 		} else {
 			// A page with no message list also shows the empty state.
-			fragment.adapter.showEmptyState();
+			fragment.adapter.showNoItems();
 		}
 	}
 

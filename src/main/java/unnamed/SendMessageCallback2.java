@@ -26,7 +26,7 @@ public class SendMessageCallback2 implements ApiCallback {
 		// failed state
 		message.state = 3;
 		// The row is redrawn in its failed state.
-		fragment.adapter.updateMessage(position, message);
+		fragment.adapter.updateItem(position, message);
 	}
 
 	@Override
@@ -42,6 +42,6 @@ public class SendMessageCallback2 implements ApiCallback {
 	public void onMessageSent(final JsonObject response) {
 		// sent state
 		message.state = 1;
-		fragment.adapter.updateMessage(position, message);
+		fragment.adapter.updateItem(position, message);
 	}
 }

@@ -159,7 +159,7 @@ public class ConversationFragment extends PaginatedListFragment<MessagesPaginati
 		sendButton.setOnClickListener(new SendClickListener(this));
 
 		// The adapter is created by super.onViewCreated, so this call must come after it.
-		adapter.setRetryListener(new RetryMessageClickListener(this));
+		adapter.setClickListener(new RetryMessageClickListener(this));
 
 		blockController = new BlockUserController();
 		blockController.setFragment(this);

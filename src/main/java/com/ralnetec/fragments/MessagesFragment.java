@@ -59,6 +59,12 @@ public class MessagesFragment extends FragmentWithPagination<MessagesPagination>
         return 4;
     }
 
+    public void refresh() {
+        adapter.clear();
+        adapter.resetState();
+        adapter.showLoading();
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 13 triggers a reload, whatever the result code or data; every result
