@@ -59,6 +59,12 @@ public class MessagesFragment extends FragmentWithPagination<MessagesPagination>
         return 4;
     }
 
+    public void refresh() {
+        adapter.clear();
+        adapter.resetState();
+        adapter.showLoading();
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 13 triggers a reload, whatever the result code or data; every result
@@ -91,7 +97,7 @@ public class MessagesFragment extends FragmentWithPagination<MessagesPagination>
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The superclass runs first because the lines below use listView and listAdapter.
+        // The superclass runs first because the lines below use listView and adapter.
         super.onViewCreated(view, savedInstanceState);
         // Taps on a whole row go to ConversationClickListener, while user clicks inside a row go
         // to the adapter listener set in initAdapter.
