@@ -43,7 +43,7 @@ public class AuthApiTest {
         AppPreferences.setFacebookAccessToken("fbtok");
         AppPreferences.setFacebookSessionTime(42);
         AuthApi.loginWithFacebook(login);
-        TestBackend.await();
+        TestBackend.idleUntil(() -> outcome != null);
 
         assertEquals("success", outcome);
         assertEquals("fb_token fbtok:42", server.lastRequest("POST", "/auth/facebook").header("Authorization"));
@@ -55,7 +55,7 @@ public class AuthApiTest {
     public void refusedFacebookLoginKeepsTheOldToken() {
         AppPreferences.setFacebookAccessToken("refused");
         AuthApi.loginWithFacebook(login);
-        TestBackend.await();
+        TestBackend.idleUntil(() -> outcome != null);
 
         assertEquals("failure", outcome);
         assertEquals("old", AppPreferences.getApiToken());
@@ -68,7 +68,7 @@ public class AuthApiTest {
             public void onAuthorization(Authorization token) { got[0] = token; }
             public void onError(RetrofitError error) { throw error; }
         });
-        TestBackend.await();
+        TestBackend.idleUntil(() -> got[0] != null);
 
         assertEquals("old", got[0].getToken());
         BackendServer.Request sent = server.lastRequest("POST", "/devices");

@@ -23,17 +23,17 @@ class Got<T> implements ApiCallback<T>, ResultCallback<T>, PhotoListener<T> {
     public void OnError(RetrofitError e) { error = e; calls++; }
     public void onError(RetrofitError e) { error = e; calls++; }
 
-    /** Waits for the stand-in's answer; the success listener must have had it, once. */
+    /** Waits until the listener is called; it must be the success listener, once. */
     T value() {
-        TestBackend.await();
+        TestBackend.idleUntil(() -> calls > 0);
         assertNull(error == null ? null : error.getMessage(), error);
         assertEquals(1, calls);
         return value;
     }
 
-    /** Waits for the stand-in's answer; the error listener must have had it, once. */
+    /** Waits until the listener is called; it must be the error listener, once. */
     RetrofitError error(int status) {
-        TestBackend.await();
+        TestBackend.idleUntil(() -> calls > 0);
         assertEquals(1, calls);
         assertNotNull(error);
         assertEquals(status, error.getResponse().getStatus());

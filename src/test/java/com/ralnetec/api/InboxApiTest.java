@@ -85,8 +85,9 @@ public class InboxApiTest {
         assertEquals("Bob Stone", page.conversations.get(0).user.getDisplay_name());
         assertTrue(page.conversations.get(0).is_new);
 
-        ConversationsApi.getConversations(2, new Got<ConversationPagination>());
-        TestBackend.await();
+        Got<ConversationPagination> read = new Got<>();
+        ConversationsApi.getConversations(2, read);
+        read.value();
         Got<CountModel> after = new Got<>();
         MessagesApi.fetchUnreadMessageCount(after);
         assertEquals(0, after.value().count);

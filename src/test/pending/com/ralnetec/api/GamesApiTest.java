@@ -129,8 +129,9 @@ public class GamesApiTest {
         Game again = game(10);
         assertEquals("this", again.getResponse());
         assertEquals(3, again.getTot().stats.totLeft);
-        GamesApi.respondToGame(again, new RespondParam.Builder().createTot("that", 1).build(), new Got<RespondParam>());
-        TestBackend.await();
+        Got<RespondParam> changed = new Got<>();
+        GamesApi.respondToGame(again, new RespondParam.Builder().createTot("that", 1).build(), changed);
+        changed.value();
         assertEquals(Long.valueOf(2), AppPreferences.getUser().getGames().played.getCount());
 
         Got<RespondParam> wrong = new Got<>();
