@@ -83,9 +83,11 @@ public class UsersApiTest {
 
     @Test
     public void aUserComesWithLikenessAndCommonCountsAndAnUnknownOneIsAnError() {
+        AppPreferences.clearApiToken();
         Got<User> got = new Got<>();
         UsersApi.fetchUser(3, got);
         User cara = got.value();
+        assertEquals("token anonymous", server.lastRequest("GET", "/users/3").header("Authorization"));
         JsonObject held = TestBackend.store().user(3);
         assertEquals(held.get("likeness").getAsDouble(), cara.getLikeness(), 0.0001);
         assertEquals(held.get("common_friends").getAsInt(), cara.getCommon_friends());
