@@ -50,7 +50,7 @@ public class CommentsScreenTest {
         assertEquals("Cats or dogs?", text(screen, R.id.question_text_view));
         assertEquals(SEEDED, GameScreens.rows(screen, R.id.comments_list_view));
 
-        EditText input = screen.findViewById(R.id.comment_edit_text);
+        EditText input = (EditText) screen.findViewById(R.id.comment_edit_text);
         input.setText("Dogs for me");
         screen.findViewById(R.id.comments_send_button).performClick();
         TestBackend.await();

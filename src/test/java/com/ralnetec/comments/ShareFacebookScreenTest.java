@@ -83,7 +83,7 @@ public class ShareFacebookScreenTest {
         Intent intent = ActivityIntents.shareFacebookWithTutorialIntent(RuntimeEnvironment.getApplication(), 4, GameScreens.game(10), true);
         ShareFacebookActivity screen = Robolectric.buildActivity(ShareFacebookActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tutorial_share_title).getVisibility());
-        EditText text = screen.findViewById(R.id.share_edit_text);
+        EditText text = (EditText) screen.findViewById(R.id.share_edit_text);
         assertEquals("Cats or dogs? Click link below and vote:\nhttps://www.gameshare.example/game/10", text.getText().toString());
         text.setText("Vote on this!");
 
