@@ -1,11 +1,14 @@
 package com.ralnetec.comments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import com.ralnetec.TestBackend;
 import com.ralnetec.activities.CommentsActivity;
 import com.ralnetec.activities.ComparisonActivity;
 import com.ralnetec.activities.GameResultsActivity;
+import com.ralnetec.activities.ShareFacebookActivity;
 import com.ralnetec.models.GameModel;
 
 import org.junit.Before;
@@ -137,6 +141,32 @@ public class CommentsScreenTest {
         assertEquals(3, back.getIntExtra("key_game_position", -1));
         GameModel game = new Gson().fromJson(back.getStringExtra("key_game"), GameModel.class);
         assertEquals(3, game.thumb_ups_count);
+    }
+
+    @Test
+    public void theShareChooserOpensTheFacebookScreenOrReportsATweet() {
+        CommentsActivity screen = open(10);
+
+        chooser(screen).findViewById(R.id.shareFacebookButton).performClick();
+        Intent facebook = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ShareFacebookActivity.class.getName(), facebook.getComponent().getClassName());
+        assertEquals(3, facebook.getIntExtra("key_game_position", -1));
+
+        chooser(screen).findViewById(R.id.shareTwitterButton).performClick();
+        TestBackend.await();
+        assertTrue(TestBackend.store().shared.contains(10L));
+        assertEquals("2", text(screen, R.id.shares_count));
+        Intent tweet = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tweet.getAction());
+        assertTrue(tweet.getDataString(), tweet.getDataString().startsWith("https://twitter.com/intent/tweet?text=Cats%20or%20dogs%3F"));
+    }
+
+    private static View chooser(CommentsActivity screen) {
+        screen.findViewById(R.id.shares).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment comments = screen.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        DialogFragment dialog = (DialogFragment) comments.getChildFragmentManager().findFragmentByTag("SHARE_CHOOSER");
+        return dialog.getDialog().getWindow().getDecorView();
     }
 
     private static CommentsActivity open(long gameId) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,9 +17,9 @@ import com.facebook.RequestAsyncTask;
 import com.facebook.RequestBatch;
 import com.facebook.Response;
 import com.facebook.Session;
+import com.facebook.Settings;
 import com.facebook.SharedPreferencesTokenCachingStrategy;
 import com.facebook.TokenCachingStrategy;
-import com.facebook.Settings;
 import com.facebook.model.GraphObject;
 import com.google.gson.Gson;
 import com.ralnetec.FacebookTestToken;
@@ -34,9 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import android.os.Bundle;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -120,7 +120,7 @@ public class ShareFacebookScreenTest {
         screen.findViewById(R.id.share_button).performClick();
         Request post = awaitFeedRequest();
         post.getCallback().onCompleted(response(post, new FacebookRequestError(506, "OAuthException", "Duplicate status message")));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
 
         assertEquals("To many shares", ShadowToast.getTextOfLatestToast());
         assertEquals(served, TestBackend.server().served());
