@@ -23,7 +23,7 @@ public class PhotoUploadCallback implements PhotoListener<PhotoUploadUrl> {
 
     @Override
     public void onSuccess(PhotoUploadUrl photoUploadUrl) {
-        PhotoApi.uploadPhoto(photoUploadUrl.url, new TypedFile("file", GameCreatorActivity.getPhotoFile(activity)), new PhotoSaveCallback(this));
+        PhotoApi.uploadPhoto(photoUploadUrl.url, new TypedFile("image/jpeg", GameCreatorActivity.getPhotoFile(activity)), new PhotoSaveCallback(this));
     }
 
     @Override

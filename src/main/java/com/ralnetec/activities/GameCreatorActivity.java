@@ -332,7 +332,7 @@ public class GameCreatorActivity extends ActionBarActivity implements PhotoSelec
     /** Twitter: the share is reported to the backend, then the tweet is opened. */
     public static void handleSecondOption(GameCreatorActivity a, Game game) {
         GamesApi.checkGameShared(game.getId(), new ShareResultCallback(a));
-        String tweet = "https://twitter.com/intent/tweet?text=" + game.getQuestion() + "&url=" + game.getGameShareUrl();
+        String tweet = "https://twitter.com/intent/tweet?text=" + Uri.encode(game.getQuestion()) + "&url=" + Uri.encode(game.getGameShareUrl());
         a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(tweet)));
     }
 
