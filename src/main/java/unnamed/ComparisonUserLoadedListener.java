@@ -21,7 +21,7 @@ class ComparisonUserLoadedListener implements ApiCallback {
         public void onUserLoaded(User result) {
             // Must be set before the request, because later pages read comparisonUser.
             fragment.comparisonUser = result;
-            GamesApi.getFirstGamesForUser(15, fragment.comparisonUser.getId(), fragment.pageCallback);
+            GamesApi.getGamesForUser(15, null, fragment.comparisonUser.getId(), fragment.pageCallback);
         }
 
         /**
