@@ -40,12 +40,12 @@ public class CommonItemView extends RelativeLayout {
 
     /**
      * Keeps the id for the getter, shows a placeholder, then requests a 150x150 picture; the id
-     * goes into the URL as given.
+     * goes into the URL as given. The Graph base is the endpoint setting (PLAN 4.2).
      */
     public void setUserAvatarImage(String userId) {
         userFacebookId = userId;
         avatarImage.setImageResource(R.drawable.loading);
-        String avatarUrl = "https://graph.facebook.com/" + userFacebookId + "/picture?width=150&height=150";
+        String avatarUrl = System.getProperty("ralnetec.endpoint.graph", "https://graph.facebook.com/") + userFacebookId + "/picture?width=150&height=150";
         ImageLoader.getInstance().displayImage(avatarUrl, avatarImage);
     }
 }
