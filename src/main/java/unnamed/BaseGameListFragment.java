@@ -295,7 +295,7 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	 */
 	@Override
 	public void onPageLoaded(Object response) {
-		BasePagination<GamesPagination, List<GameModel>> paggination = new BasePagination<GamesPagination, List<GameModel>>(response);
+		BasePagination<GameModel> paggination = new BasePagination<GameModel>(response);
 		if (paggination.getItems() != null && !paggination.getItems().isEmpty()) {
 			if (Game.getGameObject(paggination.getItems().get(0)).isTypePt()) {
 				openNoPtGames();

@@ -160,7 +160,7 @@ public class DiscoverFragment extends Fragment implements
         adapter = new UserTileAdapter(this, getActivity(), swipeRefreshGridView, 3);
         adapter.loadFirstPage();
         ListAdapterHelper adapterHelper = new ListAdapterHelper(adapter);
-        adapterHelper.attachTo(gridView);
+        adapterHelper.setAbsListView(gridView);
         gridView.setAdapter(adapterHelper);
     }
 

@@ -31,6 +31,6 @@ class GameRequestCallback implements ApiCallback {
 
     public void onResult(JsonObject result) {
         // The position was captured at click time, so it must still point at the same row.
-        fragment.removeGame(position);
+        fragment.removeRow(position);
     }
 }

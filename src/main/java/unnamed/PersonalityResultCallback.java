@@ -30,10 +30,10 @@ public class PersonalityResultCallback implements ApiCallback {
     public void showResult(PersonalityTestModel personality) {
         // The list is cleared before the current question is set and the items are added, so old
         // and new questions never mix. Progress is recomputed last.
-        personalityTestFragment.questionAdapter.clear();
+        personalityTestFragment.adapter.clear();
         PersonalityTestFragment.setCurrentQuestion(personalityTestFragment, personality);
 
-        personalityTestFragment.questionAdapter.addItems(personality.pt.questions);
+        personalityTestFragment.adapter.addItems(personality.pt.questions);
         personalityTestFragment.refreshProgress();
     }
 }

@@ -21,7 +21,7 @@ public class PersonalitySaveCallback implements ApiCallback {
 
     @Override
     public void OnError(RetrofitError e) {
-        personalityTestFragment.questionAdapter.showError(e);
+        personalityTestFragment.adapter.showError(e);
     }
 
     @Override

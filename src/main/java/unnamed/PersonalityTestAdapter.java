@@ -6,21 +6,20 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 /**
- * Animates a row away (it fades and folds up) and then tells the ScrollListener, which removes it
- * from the wrapped adapter.
+ * Animates a row away (it fades and folds up) and then tells the ScrollListener. After
+ * animateDismiss the listener removes the item; updatePosition removes it itself first.
  */
 public class PersonalityTestAdapter {
 
-    private final BaseAdapter adapter;
+    private final PagedListAdapter adapter;
     private final ScrollListener callback;
     private AbsListView listView;
-    private long duration = 300L;
+    private static final long DURATION = 300L;
 
-    public PersonalityTestAdapter(BaseAdapter adapter, ScrollListener callback) {
+    public PersonalityTestAdapter(PagedListAdapter adapter, ScrollListener callback) {
         this.adapter = adapter;
         this.callback = callback;
     }
@@ -29,16 +28,27 @@ public class PersonalityTestAdapter {
         this.listView = listView;
     }
 
-    public void animateDismiss(final int position) {
+    public void animateDismiss(int position) {
+        dismiss(position, false);
+    }
+
+    /**
+     * The answered row leaves the list once its animation ends.
+     */
+    public void updatePosition(int position) {
+        dismiss(position, true);
+    }
+
+    private void dismiss(final int position, final boolean remove) {
         int headers = listView instanceof ListView ? ((ListView) listView).getHeaderViewsCount() : 0;
         final View row = listView.getChildAt(position + headers - listView.getFirstVisiblePosition());
         if (row == null) {
-            callback.onDismiss(listView, new int[]{position});
+            finish(position, remove);
             return;
         }
         final ViewGroup.LayoutParams params = row.getLayoutParams();
         final int height = row.getHeight();
-        ValueAnimator animator = ValueAnimator.ofInt(height, 1).setDuration(duration);
+        ValueAnimator animator = ValueAnimator.ofInt(height, 1).setDuration(DURATION);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -50,12 +60,20 @@ public class PersonalityTestAdapter {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                callback.onDismiss(listView, new int[]{position});
+                finish(position, remove);
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 row.setAlpha(1f);
                 row.setLayoutParams(params);
             }
         });
         animator.start();
+    }
+
+    private void finish(int position, boolean remove) {
+        if (remove) {
+            adapter.removeItem(position);
+            adapter.notifyDataSetChanged();
+        }
+        callback.onDismiss(listView, new int[]{position});
     }
 }

@@ -18,10 +18,10 @@ public class PersonalityTestGamesFragment extends BaseGameListFragment {
     public static PersonalityTestGamesFragment newInstance(int tagType) {
         PersonalityTestGamesFragment f = new PersonalityTestGamesFragment();
 
-        // For type 1, onGameAction hides the game on the server instead of running the default
+        // For type 1, hideGame hides the game on the server instead of running the default
         // action.
         if (tagType == 1) {
-            f.canRemoveItems = true;
+            f.compactRows = true;
         }
 
         Bundle args = new Bundle();
@@ -43,32 +43,32 @@ public class PersonalityTestGamesFragment extends BaseGameListFragment {
     }
 
     @Override
-    protected void loadGames() {
+    protected void loadFirstPage2() {
         switch (tagType) {
             case 0:
                 // Any tagType other than 0, 1 or 2 loads nothing.
-                GamesApi.getGamesByCategory(13, callback);
+                GamesApi.getGamesByCategory(13, pageCallback);
                 break;
             case 1:
-                GamesApi.searchGames(13, callback);
+                GamesApi.searchGames(13, pageCallback);
                 break;
             case 2:
-                GamesApi.getGamesByKeyword(13, callback);
+                GamesApi.getGamesByKeyword(13, pageCallback);
                 break;
         }
     }
 
     @Override
-    protected void onGameAction(int position, Game game) {
+    protected void hideGame(int position, Game game) {
         if (tagType == 1) {
             GameFilter filter = new GameFilter(this);
-            filter.enabled = false;
+            filter.forceRefresh = false;
             // The position travels with the callback, so the row is removed only after the server
             // confirms.
             GamesApi.setGameHidden(game.getId(), filter, new GameRequestCallback(this, position));
 
         } else {
-            super.onGameAction(new Integer(position), game);
+            super.hideGame(new Integer(position), game);
         }
     }
 
@@ -76,7 +76,7 @@ public class PersonalityTestGamesFragment extends BaseGameListFragment {
      * Left empty so this list has no header.
      */
     @Override
-    protected void setupHeader(View view) {
+    protected void setupHidingLayout(View view) {
 
     }
 
@@ -96,17 +96,17 @@ public class PersonalityTestGamesFragment extends BaseGameListFragment {
                 // Further pages load only while a cursor exists. A null cursor means there are no
                 // more pages.
                 if (cursor != null) {
-                    GamesApi.getGamesByKeyword(13, cursor, callback);
+                    GamesApi.getGamesByKeyword(13, cursor, pageCallback);
                 }
                 break;
             case 1:
                 if (cursor != null) {
-                    GamesApi.getGamesByCategory(13, cursor, callback);
+                    GamesApi.getGamesByCategory(13, cursor, pageCallback);
                 }
                 break;
             case 2:
                 if (cursor != null) {
-                    GamesApi.getGamesForGroup(13, cursor, callback);
+                    GamesApi.getGamesForGroup(13, cursor, pageCallback);
                 }
                 break;
         }

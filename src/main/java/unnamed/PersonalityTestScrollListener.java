@@ -19,10 +19,10 @@ public class PersonalityTestScrollListener implements ScrollListener {
     @Override
     public void onDismiss(AbsListView absListView, int[] nextVisible) {
         // The mode is set before notifyDataSetChanged so the redrawn rows use it.
-        personalityTestFragment.questionAdapter.setMode(0);
-        personalityTestFragment.questionAdapter.notifyDataSetChanged();
+        personalityTestFragment.adapter.setMode(0);
+        personalityTestFragment.adapter.notifyDataSetChanged();
 
         personalityTestFragment.refreshProgress();
-        personalityTestFragment.questionAdapter.setClickListener(personalityTestFragment);
+        personalityTestFragment.adapter.setClickListener(personalityTestFragment);
     }
 }

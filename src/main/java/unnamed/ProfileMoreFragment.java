@@ -42,9 +42,9 @@ public class ProfileMoreFragment extends FragmentWithPagination<UsersPagination>
      */
     private void setupList() {
         adapter2 = new PersonalityTestAdapter(adapter, new AbsListViewItemsListener(this));
-        adapter2.setListView(listView);
+        adapter2.setAbsListView(listView);
         ListAdapterHelper helper = new ListAdapterHelper(adapter);
-        helper.setListView(listView);
+        helper.setAbsListView(listView);
         listView.setAdapter(helper);
     }
 

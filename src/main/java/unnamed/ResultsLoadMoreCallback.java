@@ -33,7 +33,7 @@ public class ResultsLoadMoreCallback implements ApiCallback {
         // The adapter is cleared first, so the list then holds only this response's items.
         resultsFragment.adapter.clear();
 
-        resultsFragment.refreshLayout.setRefreshing(false);
+        resultsFragment.swipeRefresh.setRefreshing(false);
         BasePagination<ResultsModel> p = new BasePagination<>(response);
 
         resultsFragment.cursor = p.getCursor();

@@ -35,7 +35,7 @@ public class ResultsRefreshCallback implements ApiCallback {
         // applied.
         resultsFragment.adapter.clear();
 
-        resultsFragment.refreshLayout.setRefreshing(false);
+        resultsFragment.swipeRefresh.setRefreshing(false);
         BasePagination<ResultsModel> p = new BasePagination<>(response);
 
         resultsFragment.cursor = p.getCursor();

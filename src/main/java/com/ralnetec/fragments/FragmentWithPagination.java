@@ -120,6 +120,23 @@ public abstract class FragmentWithPagination<T> extends Fragment implements Acti
 			adapter.clear();
 			adapter.showLoading();
 		}		
+		onContentBound(row);
+	}
+
+	/**
+	 * Called once the list, its adapter and the status view are bound.
+	 */
+	protected void onContentBound(View view)
+	{
+	}
+
+	/**
+	 * Empties the list and loads the first page again.
+	 */
+	public void refresh()
+	{
+		adapter.clear();
+		adapter.showLoading();
 	}
 
 	protected int getNotificationId()
