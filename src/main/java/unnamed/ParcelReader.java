@@ -24,7 +24,7 @@ public final class ParcelReader {
         return header & 0xFFFF;
     }
 
-    public static int readSize(Parcel parcel, int header) {
+    private static int readSize(Parcel parcel, int header) {
         if ((header & 0xFFFF0000) != 0xFFFF0000) {
             return header >> 16 & 0xFFFF;
         }
