@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.ActionProvider;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -52,6 +53,6 @@ public interface ActionMenuItem extends MenuItem {
   /**
    * Attached an action provider.
    */
-  public ActionMenuItem attachActionProvider(final MenuActionProvider provider);
+  public ActionMenuItem attachActionProvider(final ActionProvider provider);
 
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.support.v4.content.Loader;
+
 public interface OnResultListener<D> {
    /**
-    * Receives the result together with the ResultSource it came from.
+    * Receives the result together with the Loader it came from.
     */
-   void onResult(ResultSource<D> source, D d);
+   void onResult(Loader<D> source, D d);
 }
