@@ -4,9 +4,11 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.facebook.AccessTokenSource;
+import com.facebook.Session;
 import com.facebook.SharedPreferencesTokenCachingStrategy;
 import com.facebook.TokenCachingStrategy;
 
+import java.lang.reflect.Field;
 import java.util.Date;
 
 /**
@@ -17,6 +19,21 @@ import java.util.Date;
 public final class FacebookTestToken {
 
     private FacebookTestToken() {
+    }
+
+    /**
+     * Forgets the SDK's static state of an earlier test: the active session and the context that
+     * new sessions read the token cache through (an earlier test's application).
+     */
+    public static void reset() {
+        Session.setActiveSession(null);
+        try {
+            Field staticContext = Session.class.getDeclaredField("staticContext");
+            staticContext.setAccessible(true);
+            staticContext.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Caches the token, valid for a day and refreshed now (so the SDK won't try to extend it). */

@@ -29,16 +29,19 @@ public class NavDrawerHeaderView extends RelativeLayout {
     }
 
     /**
-     * Shows the stored user, if one is stored.
+     * Shows the stored user.
      */
     public void setData() {
-        User user = AppPreferences.getUser();
-        if (user != null) {
-            setUserData(user);
-        }
+        setUserData(AppPreferences.getUser());
     }
 
+    /**
+     * Without a user (none stored yet) the header stays as it is.
+     */
     public void setUserData(User user) {
+        if (user == null) {
+            return;
+        }
         nameView.setText(user.getDisplay_name());
         ImageLoader.getInstance().displayImage(user.getPhoto().getUrlWithCustomSize(100), photoView);
     }

@@ -12,7 +12,6 @@ import android.preference.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.facebook.Session;
 import com.ralnetec.FacebookTestToken;
 import com.ralnetec.R;
 import com.ralnetec.TestBackend;
@@ -41,8 +40,9 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // the SDK keeps the active session in a static field
-        Session.setActiveSession(null);
+        // static state of earlier tests: the SDK's session and AppPreferences' preferences
+        FacebookTestToken.reset();
+        new AppPreferences();
         store = TestBackend.start().store();
     }
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.facebook.Session;
 import com.ralnetec.FacebookTestToken;
 import com.ralnetec.R;
 import com.ralnetec.TestBackend;
@@ -22,8 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ActivityIntents;
+import unnamed.AppPreferences;
 
 /**
  * The main screen reached the way a new user reaches it: through the login screen.
@@ -37,8 +38,9 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // the SDK keeps the active session in a static field
-        Session.setActiveSession(null);
+        // static state of earlier tests: the SDK's session and AppPreferences' preferences
+        FacebookTestToken.reset();
+        new AppPreferences();
         store = TestBackend.start().store();
     }
 
@@ -87,12 +89,13 @@ public class MainActivityTest {
     @Test
     public void aRedirectIntentIsStartedOnTop() {
         Intent target = ActivityIntents.messagesIntent(app);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, ActivityIntents.mainRedirectIntent(app, target)).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, ActivityIntents.mainRedirectIntent(app, target)).setup();
+        MainActivity activity = controller.get();
         assertEquals(MessagesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // a notification tapped while the main screen is open arrives through onNewIntent
         Intent other = ActivityIntents.notificationsIntent(app);
-        shadowOf(activity).callOnNewIntent(ActivityIntents.mainRedirectIntent(app, other));
+        controller.newIntent(ActivityIntents.mainRedirectIntent(app, other));
         assertEquals(NotificationsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.facebook.Session;
 import com.ralnetec.FacebookTestToken;
 
 import org.junit.Before;
@@ -33,8 +32,9 @@ public class MainSettingsActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // the SDK keeps the active session in a static field
-        Session.setActiveSession(null);
+        // static state of earlier tests: the SDK's session and AppPreferences' preferences
+        FacebookTestToken.reset();
+        new AppPreferences();
         activity = Robolectric.buildActivity(MainSettingsActivity.class).setup().get();
         list = (ListView) activity.findViewById(android.R.id.list);
     }
