@@ -1,7 +1,6 @@
 package com.ralnetec.models;
 
 import lombok.Getter;
-import lombok.Setter;
 
 /**
  * A user as the server sends it, stored as Gson JSON by AppPreferences. Field names are the JSON
@@ -15,7 +14,7 @@ public class User {
     @Getter private double likeness;
     @Getter private int common_friends;
     @Getter private int common_likes;
-    @Getter @Setter private boolean is_blocked;
+    private boolean is_blocked;
     private boolean is_challenged;
     private boolean is_user;
     @Getter private Games games;
@@ -24,6 +23,14 @@ public class User {
      * Client-only flag: true while the tile's image load is in flight.
      */
     public transient boolean isLoadingImage;
+
+    public boolean isIs_blocked() {
+        return is_blocked;
+    }
+
+    public void setIs_blocked(boolean is_blocked) {
+        this.is_blocked = is_blocked;
+    }
 
     public boolean isChallenged() {
         return is_challenged;
