@@ -69,7 +69,7 @@ public class ComparisonScreenTest {
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         TestBackend.await();
         People.layOut(main.getWindow().getDecorView());
-        GridView grid = main.findViewById(R.id.grid_view);
+        GridView grid = (GridView) main.findViewById(R.id.grid_view);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         ComparisonActivity comparison = open(shadowOf(main).getNextStartedActivity());
 
@@ -89,9 +89,9 @@ public class ComparisonScreenTest {
         assertEquals(bob.getAsJsonObject("games").getAsJsonObject("other").get("count").getAsString(),
                 People.text(comparison, R.id.comparison_user_games_play_value));
 
-        MyTabs tabs = comparison.findViewById(R.id.tabsComparison);
+        MyTabs tabs = (MyTabs) comparison.findViewById(R.id.tabsComparison);
         assertEquals("COMPARE|PLAY|VIEW", People.texts(tabs));
-        ViewPager pager = comparison.findViewById(R.id.comparisonViewPager);
+        ViewPager pager = (ViewPager) comparison.findViewById(R.id.comparisonViewPager);
         LinearLayout strip = (LinearLayout) tabs.getChildAt(0);
         strip.getChildAt(1).performClick();
         TestBackend.await();
@@ -141,7 +141,7 @@ public class ComparisonScreenTest {
     @Test
     public void aCommonFriendOpensTheirProfile() {
         ComparisonActivity comparison = open(2);
-        GridView friends = comparison.findViewById(R.id.comparison_commonFriendsGrid);
+        GridView friends = (GridView) comparison.findViewById(R.id.comparison_commonFriendsGrid);
         friends.performItemClick(friends.getChildAt(0), 0, 0);
         TestBackend.await();
 

@@ -45,7 +45,7 @@ public class DiscoverScreenTest {
             People.addUser(100 + i, "Member " + i);
         }
         MainActivity main = People.openDiscover();
-        GridView grid = main.findViewById(R.id.grid_view);
+        GridView grid = (GridView) main.findViewById(R.id.grid_view);
         assertEquals(20, grid.getAdapter().getCount());
         // The best match (the stand-in sorts by likeness) comes first.
         String best = TestBackend.store().userList(false, false).get(0).get("display_name").getAsString();
@@ -69,11 +69,11 @@ public class DiscoverScreenTest {
     @Test
     public void pullToRefreshLoadsTheFirstPageAgain() {
         MainActivity main = People.openDiscover();
-        GridView grid = main.findViewById(R.id.grid_view);
+        GridView grid = (GridView) main.findViewById(R.id.grid_view);
         assertEquals(4, grid.getAdapter().getCount());
 
         People.addUser(200, "Zed Newman");
-        SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh_layout);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         TestBackend.await();
         People.layOut(main.getWindow().getDecorView());
@@ -101,7 +101,7 @@ public class DiscoverScreenTest {
 
         assertEquals("bob", TestBackend.server().lastRequest("GET", "users/search").params().get("name"));
         assertEquals("bob", main.getSupportActionBar().getTitle().toString());
-        GridView grid = main.findViewById(R.id.grid_view);
+        GridView grid = (GridView) main.findViewById(R.id.grid_view);
         assertEquals(1, grid.getAdapter().getCount());
         assertTrue(People.texts(grid.getChildAt(0)).startsWith("Bob Stone|"));
     }
@@ -145,7 +145,7 @@ public class DiscoverScreenTest {
             People.addUser(100 + i, "Member " + i);
         }
         MainActivity main = People.openDiscover();
-        GridView grid = main.findViewById(R.id.grid_view);
+        GridView grid = (GridView) main.findViewById(R.id.grid_view);
         String endpoint = System.getProperty("ralnetec.endpoint.opinia");
         System.setProperty("ralnetec.endpoint.opinia", "http://127.0.0.1:9/");
         View footerError = main.findViewById(R.id.footer_action_view).findViewById(R.id.error_button_action_view);

@@ -51,7 +51,7 @@ final class People {
     static MainActivity openDiscover() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.await();
-        ListView drawer = main.findViewById(R.id.main_drawer);
+        ListView drawer = (ListView) main.findViewById(R.id.main_drawer);
         drawer.performItemClick(drawer.getChildAt(2), 2, 2);
         TestBackend.await();
         layOut(main.getWindow().getDecorView());
