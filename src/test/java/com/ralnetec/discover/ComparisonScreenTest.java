@@ -93,14 +93,16 @@ public class ComparisonScreenTest {
         assertEquals("COMPARE|PLAY|VIEW", People.texts(tabs));
         ViewPager pager = (ViewPager) comparison.findViewById(R.id.comparisonViewPager);
         LinearLayout strip = (LinearLayout) tabs.getChildAt(0);
+        // The pager makes the page next to the shown one: Bob's games came with the first page,
+        // the games he played come with the second.
+        assertNotNull(TestBackend.server().lastRequest("GET", "users/2/games"));
         strip.getChildAt(1).performClick();
         TestBackend.await();
         assertEquals(1, pager.getCurrentItem());
-        assertNotNull(TestBackend.server().lastRequest("GET", "users/2/games"));
-        strip.getChildAt(2).performClick();
-        TestBackend.await();
-        assertEquals(2, pager.getCurrentItem());
         assertNotNull(TestBackend.server().lastRequest("GET", "users/2/games/played"));
+        strip.getChildAt(2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
 
         // The counters on the first page open the tabs too.
         pager.setCurrentItem(0);

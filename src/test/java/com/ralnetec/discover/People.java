@@ -63,10 +63,11 @@ final class People {
         JsonObject user = new JsonObject();
         user.addProperty("id", id);
         user.addProperty("display_name", name);
-        user.addProperty("photo", 7);
+        user.add("photo", TestBackend.store().photo(7));
         user.addProperty("is_blocked", false);
         user.addProperty("is_challenged", false);
         user.addProperty("is_user", true);
+        user.addProperty("pt", "abababababababab");
         TestBackend.store().users.put(id, user);
     }
 
