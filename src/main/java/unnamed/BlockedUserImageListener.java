@@ -50,7 +50,7 @@ public class BlockedUserImageListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public void b(String imageUri, View view) {
-        super.b(imageUri, view);
+    public void onLoadingCancelled(String imageUri, View view) {
+        super.onLoadingCancelled(imageUri, view);
     }
 }

@@ -47,13 +47,13 @@ public class PersonalityTestGamesFragment extends BaseGameListFragment {
         switch (tagType) {
             case 0:
                 // Any tagType other than 0, 1 or 2 loads nothing.
-                GamesApi.getGamesByCategory(13, pageCallback);
+                GamesApi.getGamesByKeyword(13, null, pageCallback);
                 break;
             case 1:
-                GamesApi.searchGames(13, pageCallback);
+                GamesApi.getGamesByCategory(13, null, pageCallback);
                 break;
             case 2:
-                GamesApi.getGamesByKeyword(13, pageCallback);
+                GamesApi.getGamesForGroup(13, null, pageCallback);
                 break;
         }
     }

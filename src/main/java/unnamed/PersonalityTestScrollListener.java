@@ -18,8 +18,8 @@ public class PersonalityTestScrollListener implements ScrollListener {
 
     @Override
     public void onDismiss(AbsListView absListView, int[] nextVisible) {
-        // The mode is set before notifyDataSetChanged so the redrawn rows use it.
-        personalityTestFragment.adapter.setMode(0);
+        // The adapter is marked ready before notifyDataSetChanged redraws the rows.
+        personalityTestFragment.adapter.markReady();
         personalityTestFragment.adapter.notifyDataSetChanged();
 
         personalityTestFragment.refreshProgress();

@@ -83,6 +83,26 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
         progressContainer = (LinearLayout) view.findViewById(R.id.container_progres_view);
     }
 
+    public static LinearLayout getStartLayout(PersonalityTestFragment f){
+        return f.startLayout;
+    }
+
+    public static LinearLayout getProgressLayout(PersonalityTestFragment f){
+        return f.progressLayout;
+    }
+
+    public static RelativeLayout getListContainer(PersonalityTestFragment f){
+        return f.listContainer;
+    }
+
+    public static void setCurrentQuestion(PersonalityTestFragment f, PersonalityTestModel question){
+        f.currentQuestion = question;
+    }
+
+    public static void runDelayedAction(PersonalityTestFragment f){
+        f.scheduleDelayedAction();
+    }
+
     private void updateAdapterPosition(int position){
         personalityAdapter.updatePosition(position);
     }

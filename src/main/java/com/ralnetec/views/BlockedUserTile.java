@@ -124,4 +124,16 @@ public class BlockedUserTile extends BaseItemRow<User> implements View.OnClickLi
     }
 
 
+
+    public static ProgressBar getUnblockProgress(BlockedUserTile t) {
+        return t.unblockProgress;
+    }
+
+    public static Button getUnblockButton(BlockedUserTile t) {
+        return t.unblockButton;
+    }
+
+    public static UserCallback2 getUnblockedListener(BlockedUserTile t) {
+        return t.unblockedListener;
+    }
 }
