@@ -40,6 +40,8 @@ import retrofit.http.Path;
 import retrofit.http.Query;
 import retrofit.http.QueryMap;
 import retrofit.mime.TypedFile;
+import unnamed.CommentRequest;
+import unnamed.GameFilter;
 import unnamed.GameUpdateRequest;
 
 /**
@@ -75,9 +77,8 @@ public interface ApiService {
     @POST("/games/{id}/share")
     void setGameShared(@Header("Authorization") String auth, @Path("id") long gameId, @Body IsShared isShared, Callback<IsShared> cb);
 
-    /** The body is a GameFilter; typed Object until GameFilter's fragment type is in the build. */
     @POST("/games/{id}/hide")
-    void setGameHidden(@Header("Authorization") String auth, @Path("id") long gameId, @Body Object filter, Callback<JsonObject> cb);
+    void setGameHidden(@Header("Authorization") String auth, @Path("id") long gameId, @Body GameFilter filter, Callback<JsonObject> cb);
 
     @PUT("/games/{id}/vote")
     void updateGame(@Header("Authorization") String auth, @Path("id") long gameId, @Body GameUpdateRequest request, Callback<JsonObject> cb);
@@ -121,9 +122,8 @@ public interface ApiService {
     @GET("/games/{id}/comments")
     void getComments(@Header("Authorization") String auth, @Path("id") long gameId, Callback<CommentsPagination> cb);
 
-    /** The body is a CommentRequest; typed Object until CommentRequest's fragment type is in the build. */
     @POST("/games/{id}/comments")
-    void postComment(@Header("Authorization") String auth, @Path("id") long gameId, @Body Object request, Callback<JsonObject> cb);
+    void postComment(@Header("Authorization") String auth, @Path("id") long gameId, @Body CommentRequest request, Callback<JsonObject> cb);
 
     @GET("/games/{id}/comments")
     void searchComments(@Header("Authorization") String auth, @Path("id") long gameId, @Query("cursor") String cursor, Callback<CommentsPagination> cb);

@@ -85,9 +85,9 @@ public class GamesApiTest {
         assertEquals(List.of(10L), ids(p3));
         assertNull(p3.cursor);
 
-        Got<GamesPagination> travel = new Got<>();
-        GamesApi.searchGames(13, "Travel", travel);
-        assertEquals(List.of(13L, 11L), ids(page(travel)));
+        Got<GamesPagination> outdoors = new Got<>();
+        GamesApi.searchGames(13, "Outdoors", outdoors);
+        assertEquals(List.of(13L, 11L), ids(page(outdoors)));
     }
 
     @Test
