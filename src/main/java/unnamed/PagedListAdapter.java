@@ -78,11 +78,11 @@ public abstract class PagedListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView : createItemView();
         Object item = items.get(position);
-        // The listener goes first: rows such as CommentRow attach it to their views in setData.
+        // Data first: rows such as GameRow read their item when they take the listener.
+        ((ItemDataView) row).setData(item, position);
         if (row instanceof BaseItemRow) {
             ((BaseItemRow) row).setCustomItemListener(clickListener);
         }
-        ((ItemDataView) row).setData(item, position);
         row.setTag(item);
         onItemVisible(position, row);
         return row;
