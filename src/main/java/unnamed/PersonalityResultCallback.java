@@ -34,6 +34,8 @@ public class PersonalityResultCallback implements ApiCallback {
         PersonalityTestFragment.setCurrentQuestion(personalityTestFragment, personality);
 
         personalityTestFragment.adapter.addItems(personality.pt.questions);
+        // The test comes whole, so there is no next page to load.
+        personalityTestFragment.adapter.setEndReached();
         personalityTestFragment.refreshProgress();
     }
 }
