@@ -30,9 +30,7 @@ public class ResultsLoadMoreCallback implements ApiCallback {
     }
 
     public void onResultsLoaded(ResultsPagination response) {
-        // The adapter is cleared first, so the list then holds only this response's items.
-        resultsFragment.adapter.clear();
-
+        // The next page goes below the rows already shown.
         resultsFragment.swipeRefresh.setRefreshing(false);
         BasePagination<ResultsModel> p = new BasePagination<>(response);
 

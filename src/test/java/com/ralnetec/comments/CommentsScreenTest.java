@@ -1,6 +1,7 @@
 package com.ralnetec.comments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,13 +76,11 @@ public class CommentsScreenTest {
     @Test
     public void anEmptyCommentIsNotSent() {
         CommentsActivity screen = open(10);
-        int served = TestBackend.server().served();
-
         screen.findViewById(R.id.comments_send_button).performClick();
         ((EditText) screen.findViewById(R.id.comment_edit_text)).onEditorAction(EditorInfo.IME_ACTION_SEND);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(served, TestBackend.server().served());
+        assertNull(TestBackend.server().lastRequest("POST", "/games/10/comments"));
         assertEquals("Enter comment", ShadowToast.getTextOfLatestToast());
         assertEquals(SEEDED, GameScreens.rows(screen, R.id.comments_list_view));
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ralnetec.R;
 import com.ralnetec.TestBackend;
 import com.ralnetec.activities.CommentsActivity;
@@ -56,6 +57,31 @@ public class GameResultsScreenTest {
         Intent back = shadowOf(results).getResultIntent();
         assertEquals(2, back.getIntExtra("key_game_position", -1));
         assertEquals("this", new Gson().fromJson(back.getStringExtra("key_game"), GameModel.class).tot.response);
+    }
+
+    @Test
+    public void theNextPageOfAnswersGoesBelowTheFirst() {
+        JsonObject someone = TestBackend.store().users.get(5L);
+        for (long id = 100; id < 121; id++) {
+            JsonObject user = new Gson().fromJson(someone.toString(), JsonObject.class);
+            user.addProperty("id", id);
+            user.addProperty("display_name", "Voter " + id);
+            TestBackend.store().users.put(id, user);
+            TestBackend.store().answers(10).put(id, "that");
+        }
+        Intent intent = ActivityIntents.gameResultsPositionIntent(RuntimeEnvironment.getApplication(), 0, GameScreens.game(10));
+        GameResultsActivity results = Robolectric.buildActivity(GameResultsActivity.class, intent).setup().get();
+        TestBackend.await();
+
+        // 20 a page: the first page is shown, which asks for the next one.
+        List<String> rows = GameScreens.rows(results, R.id.comments_list_view);
+        TestBackend.await();
+        rows = GameScreens.rows(results, R.id.comments_list_view);
+
+        assertEquals(22, rows.size());
+        assertEquals("Bob Stone|Cara Diaz", rows.get(0));
+        assertEquals("Voter 119", rows.get(20));
+        assertEquals("Voter 120", rows.get(21));
     }
 
     @Test

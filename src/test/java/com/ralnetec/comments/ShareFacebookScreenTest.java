@@ -2,6 +2,7 @@ package com.ralnetec.comments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,15 +116,14 @@ public class ShareFacebookScreenTest {
         Intent intent = ActivityIntents.shareFacebookPositionIntent(RuntimeEnvironment.getApplication(), 0, GameScreens.game(10));
         ShareFacebookActivity screen = Robolectric.buildActivity(ShareFacebookActivity.class, intent).setup().get();
         assertEquals(View.GONE, screen.findViewById(R.id.tutorial_share_title).getVisibility());
-        int served = TestBackend.server().served();
-
         screen.findViewById(R.id.share_button).performClick();
         Request post = awaitFeedRequest();
         post.getCallback().onCompleted(response(post, new FacebookRequestError(506, "OAuthException", "Duplicate status message")));
         ShadowLooper.idleMainLooper();
 
         assertEquals("To many shares", ShadowToast.getTextOfLatestToast());
-        assertEquals(served, TestBackend.server().served());
+        assertNull(TestBackend.server().lastRequest("POST", "/games/10/share"));
+        assertTrue(TestBackend.store().shared.isEmpty());
         assertFalse(screen.isFinishing());
     }
 
