@@ -14,14 +14,16 @@ public class PhotoApi {
             .setEndpoint(new EndpointSetting("ralnetec.endpoint.brainquiz", "https://www.brainquiz.example/api/v1/"))
             .build();
     /**
-     * Built once when the class initializes, so it keeps the token stored at that moment.
+     * Built for each request from the token stored at that moment.
      */
-    static String authHeader = "token " + AppPreferences.getApiToken();
+    static String authHeader() {
+        return "token " + AppPreferences.getApiToken();
+    }
 
     public static void requestUploadUrl(PhotoListener<PhotoUploadUrl> listener) {
 
         restAdapter.create(ApiService.class)
-                .getPhotoUploadUrl(authHeader, new PhotoUploadUrlCallback(listener));
+                .getPhotoUploadUrl(authHeader(), new PhotoUploadUrlCallback(listener));
     }
 
     /**
@@ -30,17 +32,17 @@ public class PhotoApi {
     public static void fetchPhotos(String userId, int page, PhotoListener<PhotosPagination> listener) {
 
         restAdapter.create(ApiService.class)
-                .getPhotos(authHeader, userId, String.valueOf(page), new PhotosPaginationCallback(listener));
+                .getPhotos(authHeader(), userId, String.valueOf(page), new PhotosPaginationCallback(listener));
     }
 
     /**
-     * Uses the caller's url as the endpoint through a fresh adapter, still sending the cached auth
+     * Uses the caller's url as the endpoint through a fresh adapter, still sending the auth
      * header.
      */
     public static void uploadPhoto(String url, TypedFile file, PhotoListener<Photo> listener) {
 
         new RestAdapter.Builder().setEndpoint(url).build()
                 .create(ApiService.class)
-                .uploadPhoto(authHeader, file, new PhotoCallback(listener));
+                .uploadPhoto(authHeader(), file, new PhotoCallback(listener));
     }
 }

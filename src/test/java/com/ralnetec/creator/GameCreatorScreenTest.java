@@ -48,11 +48,13 @@ import unnamed.ShareWithDialogFragment;
 public class GameCreatorScreenTest {
     private BackendServer server;
     private GameCreatorActivity creator;
+    /** A new API token each test: the photo requests must send the one stored now. */
+    private final String token = "t" + System.nanoTime();
 
     @Before
     public void setUp() {
         server = TestBackend.start();
-        AppPreferences.setApiToken("abc");
+        AppPreferences.setApiToken(token);
         AppPreferences.saveUser(new Gson().fromJson(TestBackend.store().user(1), User.class));
         creator = Robolectric.buildActivity(GameCreatorActivity.class).setup().get();
     }
@@ -84,6 +86,7 @@ public class GameCreatorScreenTest {
         pick(search, grid, 0);
         TestBackend.idleUntil(() -> GameCreatorActivity.getLoadState(creator) == LoadState.ANSWER_THIS_LOADED);
         assertEquals(1, TestBackend.store().uploads.size());
+        assertEquals("token " + token, server.lastRequest("GET", "photos/upload_url").header("Authorization"));
         assertFalse(button(R.id.creator_create_button).isEnabled());
 
         search = openSearch();
@@ -129,6 +132,7 @@ public class GameCreatorScreenTest {
         }
         shadowOf(creator).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         TestBackend.idleUntil(() -> button(R.id.creator_create_button).isEnabled());
+        assertEquals("token " + token, server.lastRequest("GET", "photos/upload_url").header("Authorization"));
         assertEquals(View.VISIBLE, creator.findViewById(R.id.creator_rate_photo).getVisibility());
         assertEquals(View.GONE, creator.findViewById(R.id.creator_that_photo).getVisibility());
 
