@@ -46,7 +46,7 @@ public class ConversationScreenTest {
     public void twoMessagesSentFromTheInboxShowInTheConversationAndTheInbox() {
         MessagesActivity inbox = Robolectric.buildActivity(MessagesActivity.class).setup().get();
         TestBackend.await();
-        ListView conversations = inbox.findViewById(R.id.notifications_list_view);
+        ListView conversations = (ListView) inbox.findViewById(R.id.notifications_list_view);
         List<MessagesView> rows = Screens.rows(inbox, conversations, MessagesView.class);
         assertEquals("Bob Stone|Did you see my cats game?", Screens.texts(rows.get(0)));
         assertEquals("Cara Diaz|Welcome!", Screens.texts(rows.get(1)));
@@ -61,7 +61,7 @@ public class ConversationScreenTest {
         assertEquals(List.of("Hi Ann!|09:00 06 Dec", "Hi Bob|09:01 06 Dec", "Did you see my cats game?|09:02 06 Dec"),
                 texts(chat));
 
-        EditText input = chat.findViewById(R.id.message_edit_text);
+        EditText input = (EditText) chat.findViewById(R.id.message_edit_text);
         input.setText("First");
         chat.findViewById(R.id.send_button).performClick();
         TestBackend.await();

@@ -41,7 +41,7 @@ public class NotificationsScreenTest {
     public void aNewRowHighlightsItsTypeWordAndATapMarksItReadAndOpensItsScreen() {
         NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
         TestBackend.await();
-        ListView list = screen.findViewById(R.id.notifications_list_view);
+        ListView list = (ListView) screen.findViewById(R.id.notifications_list_view);
         List<NotificationRow> rows = Screens.rows(screen, list, NotificationRow.class);
         assertEquals(7, rows.size());
         assertEquals("played", highlighted(rows.get(0)));
