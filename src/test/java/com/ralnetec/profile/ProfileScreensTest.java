@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import com.ralnetec.activities.AppTourActivity;
 import com.ralnetec.activities.MainActivity;
 import com.ralnetec.activities.PersonalityTestActivity;
 import com.ralnetec.activities.ProfileActivity;
+import com.ralnetec.fragments.FragmentWithPagination;
 import com.ralnetec.models.User;
 
 import org.junit.Before;
@@ -159,23 +161,21 @@ public class ProfileScreensTest {
         root.layout(0, 0, 480, 4000);
     }
 
-    /** The shown list of the current page (the pager keeps the others too). */
+    /** The list of the pager's current page, or the screen's own list. */
     private static ListView list(Activity activity, int listId) {
         layout(activity);
-        View root = activity.findViewById(android.R.id.content);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.profile_pager);
-        if (pager != null) {
-            View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter())
-                    .instantiateItem(pager, pager.getCurrentItem()) instanceof android.support.v4.app.Fragment
-                    ? ((android.support.v4.app.Fragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter())
-                    .instantiateItem(pager, pager.getCurrentItem())).getView() : null;
-            if (page != null) root = page;
-        }
-        return (ListView) root.findViewById(listId);
+        if (pager == null) return (ListView) activity.findViewById(listId);
+        return page(activity, pager).listView;
+    }
+
+    private static FragmentWithPagination page(Activity activity, ViewPager pager) {
+        return (FragmentWithPagination) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.profile_pager + ":" + pager.getCurrentItem());
     }
 
     private static int rows(Activity activity, int listId) {
-        return list(activity, listId).getAdapter().getCount();
+        return page(activity, (ViewPager) activity.findViewById(R.id.profile_pager)).adapter.getCount();
     }
 
     private static View firstRow(Activity activity, int listId) {
