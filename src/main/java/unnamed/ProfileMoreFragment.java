@@ -57,14 +57,14 @@ public class ProfileMoreFragment extends FragmentWithPagination<UsersPagination>
     @Override
     public void loadFirstPage() {
         // The first page uses the unfiltered fetch; later pages use the filtered call with the
-        // current filter.
+        // page cursor.
         UsersApi.fetchUsers(pageSize, pageCallback);
     }
 
 
     @Override
     public void loadNextPage() {
-        UsersApi.fetchFilteredUsers(pageSize,filter, pageCallback);
+        UsersApi.fetchFilteredUsers(pageSize,cursor, pageCallback);
     }
 
     @Override
