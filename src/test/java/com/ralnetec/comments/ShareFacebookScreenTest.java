@@ -17,7 +17,6 @@ import com.facebook.Request;
 import com.facebook.RequestAsyncTask;
 import com.facebook.RequestBatch;
 import com.facebook.Response;
-import com.facebook.Session;
 import com.facebook.Settings;
 import com.facebook.SharedPreferencesTokenCachingStrategy;
 import com.facebook.TokenCachingStrategy;
@@ -63,12 +62,12 @@ public class ShareFacebookScreenTest {
     public void setUp() {
         GameScreens.signIn();
         // Facebook's part in the login: a cached token that may publish.
+        FacebookTestToken.reset();
         FacebookTestToken.seed(RuntimeEnvironment.getApplication(), "fb-token");
         SharedPreferencesTokenCachingStrategy cache = new SharedPreferencesTokenCachingStrategy(RuntimeEnvironment.getApplication());
         Bundle token = cache.load();
         TokenCachingStrategy.putPermissions(token, List.of("public_profile", "publish_actions"));
         cache.save(token);
-        Session.setActiveSession(null);
         sdkExecutor = Settings.getExecutor();
         Settings.setExecutor(sdkTasks::add);
     }
@@ -76,7 +75,7 @@ public class ShareFacebookScreenTest {
     @After
     public void tearDown() {
         Settings.setExecutor(sdkExecutor);
-        Session.setActiveSession(null);
+        FacebookTestToken.reset();
     }
 
     @Test
