@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.ralnetec.R;
 import com.ralnetec.TestBackend;
 import com.ralnetec.activities.GameCreatorActivity;
+import com.ralnetec.activities.MainActivity;
 import com.ralnetec.models.User;
 import com.ralnetec.standin.BackendServer;
 
@@ -56,7 +57,6 @@ public class GameCreatorScreenTest {
         server = TestBackend.start();
         AppPreferences.setApiToken(token);
         AppPreferences.saveUser(new Gson().fromJson(TestBackend.store().user(1), User.class));
-        creator = Robolectric.buildActivity(GameCreatorActivity.class).setup().get();
     }
 
     @After
@@ -66,6 +66,14 @@ public class GameCreatorScreenTest {
 
     @Test
     public void aThisOrThatGameWithTwoSearchedPhotosIsCreatedServedAndTweeted() {
+        // Opened from the feed's bottom bar.
+        MainActivity feed = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.await();
+        feed.findViewById(R.id.hidding_layout).performClick();
+        Intent open = shadowOf(feed).getNextStartedActivity();
+        assertEquals(GameCreatorActivity.class.getName(), open.getComponent().getClassName());
+        creator = Robolectric.buildActivity(GameCreatorActivity.class, open).setup().get();
+
         type(R.id.creator_question, "Cats or dogs?");
         type(R.id.creator_this_label, "Cats");
         type(R.id.creator_that_label, "Dogs");
@@ -118,6 +126,7 @@ public class GameCreatorScreenTest {
 
     @Test
     public void aRateGameWithAPhotoFromAFileIsCreatedAfterAFailedPost() throws Exception {
+        creator = Robolectric.buildActivity(GameCreatorActivity.class).setup().get();
         ((TextView) creator.findViewById(R.id.creator_type_rate)).performClick();
         type(R.id.creator_question, "How good is this coffee?");
         type(R.id.creator_this_label, "Bad");
