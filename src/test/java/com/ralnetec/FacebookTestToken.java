@@ -2,6 +2,7 @@ package com.ralnetec;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.facebook.AccessTokenSource;
 import com.facebook.Session;
@@ -22,15 +23,21 @@ public final class FacebookTestToken {
     }
 
     /**
-     * Forgets the SDK's static state of an earlier test: the active session and the context that
-     * new sessions read the token cache through (an earlier test's application).
+     * Forgets the SDK's static state of an earlier test: the active session, the context that new
+     * sessions read the token cache through (an earlier test's application), and the broadcast
+     * manager through which an earlier test's login buttons would follow the new session.
      */
     public static void reset() {
         Session.setActiveSession(null);
+        clearStatic(Session.class, "staticContext");
+        clearStatic(LocalBroadcastManager.class, "mInstance");
+    }
+
+    private static void clearStatic(Class<?> type, String name) {
         try {
-            Field staticContext = Session.class.getDeclaredField("staticContext");
-            staticContext.setAccessible(true);
-            staticContext.set(null, null);
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
