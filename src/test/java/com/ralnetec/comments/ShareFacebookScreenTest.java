@@ -2,6 +2,7 @@ package com.ralnetec.comments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,6 @@ import com.facebook.Request;
 import com.facebook.RequestAsyncTask;
 import com.facebook.RequestBatch;
 import com.facebook.Response;
-import com.facebook.Session;
 import com.facebook.Settings;
 import com.facebook.SharedPreferencesTokenCachingStrategy;
 import com.facebook.TokenCachingStrategy;
@@ -62,12 +62,12 @@ public class ShareFacebookScreenTest {
     public void setUp() {
         GameScreens.signIn();
         // Facebook's part in the login: a cached token that may publish.
+        FacebookTestToken.reset();
         FacebookTestToken.seed(RuntimeEnvironment.getApplication(), "fb-token");
         SharedPreferencesTokenCachingStrategy cache = new SharedPreferencesTokenCachingStrategy(RuntimeEnvironment.getApplication());
         Bundle token = cache.load();
         TokenCachingStrategy.putPermissions(token, List.of("public_profile", "publish_actions"));
         cache.save(token);
-        Session.setActiveSession(null);
         sdkExecutor = Settings.getExecutor();
         Settings.setExecutor(sdkTasks::add);
     }
@@ -75,7 +75,7 @@ public class ShareFacebookScreenTest {
     @After
     public void tearDown() {
         Settings.setExecutor(sdkExecutor);
-        Session.setActiveSession(null);
+        FacebookTestToken.reset();
     }
 
     @Test
@@ -115,15 +115,14 @@ public class ShareFacebookScreenTest {
         Intent intent = ActivityIntents.shareFacebookPositionIntent(RuntimeEnvironment.getApplication(), 0, GameScreens.game(10));
         ShareFacebookActivity screen = Robolectric.buildActivity(ShareFacebookActivity.class, intent).setup().get();
         assertEquals(View.GONE, screen.findViewById(R.id.tutorial_share_title).getVisibility());
-        int served = TestBackend.server().served();
-
         screen.findViewById(R.id.share_button).performClick();
         Request post = awaitFeedRequest();
         post.getCallback().onCompleted(response(post, new FacebookRequestError(506, "OAuthException", "Duplicate status message")));
         ShadowLooper.idleMainLooper();
 
         assertEquals("To many shares", ShadowToast.getTextOfLatestToast());
-        assertEquals(served, TestBackend.server().served());
+        assertNull(TestBackend.server().lastRequest("POST", "/games/10/share"));
+        assertTrue(TestBackend.store().shared.isEmpty());
         assertFalse(screen.isFinishing());
     }
 

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.ralnetec.R;
 import com.ralnetec.TestBackend;
 import com.ralnetec.activities.GameCreatorActivity;
+import com.ralnetec.activities.MainActivity;
 import com.ralnetec.models.User;
 import com.ralnetec.standin.BackendServer;
 
@@ -48,13 +49,14 @@ import unnamed.ShareWithDialogFragment;
 public class GameCreatorScreenTest {
     private BackendServer server;
     private GameCreatorActivity creator;
+    /** A new API token each test: the photo requests must send the one stored now. */
+    private final String token = "t" + System.nanoTime();
 
     @Before
     public void setUp() {
         server = TestBackend.start();
-        AppPreferences.setApiToken("abc");
+        AppPreferences.setApiToken(token);
         AppPreferences.saveUser(new Gson().fromJson(TestBackend.store().user(1), User.class));
-        creator = Robolectric.buildActivity(GameCreatorActivity.class).setup().get();
     }
 
     @After
@@ -64,6 +66,14 @@ public class GameCreatorScreenTest {
 
     @Test
     public void aThisOrThatGameWithTwoSearchedPhotosIsCreatedServedAndTweeted() {
+        // Opened from the feed's bottom bar.
+        MainActivity feed = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.await();
+        feed.findViewById(R.id.hidding_layout).performClick();
+        Intent open = shadowOf(feed).getNextStartedActivity();
+        assertEquals(GameCreatorActivity.class.getName(), open.getComponent().getClassName());
+        creator = Robolectric.buildActivity(GameCreatorActivity.class, open).setup().get();
+
         type(R.id.creator_question, "Cats or dogs?");
         type(R.id.creator_this_label, "Cats");
         type(R.id.creator_that_label, "Dogs");
@@ -84,6 +94,7 @@ public class GameCreatorScreenTest {
         pick(search, grid, 0);
         TestBackend.idleUntil(() -> GameCreatorActivity.getLoadState(creator) == LoadState.ANSWER_THIS_LOADED);
         assertEquals(1, TestBackend.store().uploads.size());
+        assertEquals("token " + token, server.lastRequest("GET", "photos/upload_url").header("Authorization"));
         assertFalse(button(R.id.creator_create_button).isEnabled());
 
         search = openSearch();
@@ -115,6 +126,7 @@ public class GameCreatorScreenTest {
 
     @Test
     public void aRateGameWithAPhotoFromAFileIsCreatedAfterAFailedPost() throws Exception {
+        creator = Robolectric.buildActivity(GameCreatorActivity.class).setup().get();
         ((TextView) creator.findViewById(R.id.creator_type_rate)).performClick();
         type(R.id.creator_question, "How good is this coffee?");
         type(R.id.creator_this_label, "Bad");
@@ -129,6 +141,7 @@ public class GameCreatorScreenTest {
         }
         shadowOf(creator).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         TestBackend.idleUntil(() -> button(R.id.creator_create_button).isEnabled());
+        assertEquals("token " + token, server.lastRequest("GET", "photos/upload_url").header("Authorization"));
         assertEquals(View.VISIBLE, creator.findViewById(R.id.creator_rate_photo).getVisibility());
         assertEquals(View.GONE, creator.findViewById(R.id.creator_that_photo).getVisibility());
 
