@@ -23,6 +23,7 @@ import com.ralnetec.standin.BackendServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppPreferences;
 
@@ -38,6 +39,8 @@ final class People {
         AppPreferences.setFacebookAccessToken("fb-ann");
         AppPreferences.saveUser(new Gson().fromJson(TestBackend.store().user(1), User.class));
         Session.setActiveSession(null);
+        // The SDK keeps the first Application it saw (an earlier test's) for its token cache.
+        ReflectionHelpers.setStaticField(Session.class, "staticContext", null);
         FacebookTestToken.seed(RuntimeEnvironment.getApplication(), "fb-ann");
         bestMatchSeen(true);
     }
