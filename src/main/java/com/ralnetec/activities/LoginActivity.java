@@ -45,6 +45,7 @@ public class LoginActivity extends ActionBarActivity {
 
     private View logo;
     private boolean gcmSetupDone = false;
+    private boolean loginStarted = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +72,7 @@ public class LoginActivity extends ActionBarActivity {
     }
 
     public void onLoginFailed() {
+        loginStarted = false;
         ToastUtils.showLongToast(getString(R.string.login_failed));
     }
 
@@ -79,10 +81,13 @@ public class LoginActivity extends ActionBarActivity {
     }
 
     /**
-     * An opened session is traded for the API token; a failed one shows the failure.
+     * An opened session is traded for the API token, once (the session reports "opened" more
+     * than once); a failed one shows the failure.
      */
     public static void onSessionStateChange(LoginActivity a, Session session, SessionState state, Exception e) {
         if (state.isOpened()) {
+            if (a.loginStarted) return;
+            a.loginStarted = true;
             AppPreferences.setFacebookAccessToken(session.getAccessToken());
             AppPreferences.setFacebookSessionTime(session.getExpirationDate().getTime());
             AuthApi.loginWithFacebook(new GcmSetupCallback(a));
