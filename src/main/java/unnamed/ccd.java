@@ -39,7 +39,7 @@ class ccd {
 
     @Override
     public String toString() {
-        return "[EventProducer " + method + "]";
+        return "[Producer " + method + "]";
     }
 
     @Override
