@@ -14,7 +14,7 @@ public class MessagesApi {
      */
     static RestAdapter restAdapter = new RestAdapter.Builder()
             .setRequestInterceptor( UserAgentInterceptor.create() )
-            .setEndpoint(new EndpointSetting("ralnetec.endpoint.brainquiz", "https://www.brainquiz.example/api/v1/"))
+            .setEndpoint(new EndpointSetting("ralnetec.endpoint.users", "https://www.brainquiz.example/api/v1/"))
             .build();
 
     /**

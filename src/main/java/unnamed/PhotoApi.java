@@ -11,7 +11,7 @@ import retrofit.mime.TypedFile;
 public class PhotoApi {
 
     static RestAdapter restAdapter = new RestAdapter.Builder()
-            .setEndpoint(new EndpointSetting("ralnetec.endpoint.brainquiz", "https://www.brainquiz.example/api/v1/"))
+            .setEndpoint(new EndpointSetting("ralnetec.endpoint.users", "https://www.brainquiz.example/api/v1/"))
             .build();
     /**
      * Built for each request from the token stored at that moment.

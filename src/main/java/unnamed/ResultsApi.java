@@ -12,7 +12,7 @@ public class ResultsApi {
      */
     static RestAdapter restAdapter = new RestAdapter.Builder()
             .setRequestInterceptor( UserAgentInterceptor.create() )
-            .setEndpoint(new EndpointSetting("ralnetec.endpoint.brainquiz", "https://www.brainquiz.example/api/v1/"))
+            .setEndpoint(new EndpointSetting("ralnetec.endpoint.users", "https://www.brainquiz.example/api/v1/"))
             .build();
 
     /**

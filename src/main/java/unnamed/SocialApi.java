@@ -21,7 +21,7 @@ public class SocialApi {
      */
     static RestAdapter apiAdapter = new RestAdapter.Builder()
             .setRequestInterceptor(UserAgentInterceptor.create())
-            .setEndpoint(new EndpointSetting("ralnetec.endpoint.opinia", "https://www.opinia.example/api/v2/")).build();
+            .setEndpoint(new EndpointSetting("ralnetec.endpoint.social", "https://www.opinia.example/api/v2/")).build();
 
     /**
      * Graph requests skip that interceptor and carry the Facebook token as a request argument

@@ -13,7 +13,7 @@ public class UsersApi {
 
     static RestAdapter restAdapter = new RestAdapter.Builder()
             .setRequestInterceptor( UserAgentInterceptor.create() )
-            .setEndpoint(new EndpointSetting("ralnetec.endpoint.brainquiz", "https://www.brainquiz.example/api/v1/"))
+            .setEndpoint(new EndpointSetting("ralnetec.endpoint.users", "https://www.brainquiz.example/api/v1/"))
             .build();
 
     /**

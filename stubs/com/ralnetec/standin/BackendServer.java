@@ -1,4 +1,4 @@
-// Stand-in for the app's REST servers (app, brainquiz, opinia) and Facebook's Graph FQL, which
+// Stand-in for the app's REST servers (app, users, social) and Facebook's Graph FQL, which
 // can't be had here: a small in-memory HTTP server on 127.0.0.1, seeded from
 // stubs/standin-seed.json. It stores what the app sends and answers from what it holds.
 package com.ralnetec.standin;
@@ -34,11 +34,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Serves the ApiService paths of all the app's bases on one port, under /app/api/v1/,
- * /brainquiz/api/v1/, /opinia/api/v2/ and /graph/, plus /img/ (photos), /graph/{fb id}/picture
+ * /users/api/v1/, /social/api/v2/ and /graph/, plus /img/ (photos), /graph/{fb id}/picture
  * and /upload/ (photo uploads). Replies are always JSON objects; errors are {"error": ...} with a 4xx status.
  */
 public class BackendServer {
-    public static final String[] PREFIXES = {"/app/api/v1/", "/brainquiz/api/v1/", "/opinia/api/v2/", "/graph/"};
+    public static final String[] PREFIXES = {"/app/api/v1/", "/users/api/v1/", "/social/api/v2/", "/graph/"};
 
     private final HttpServer http;
     private final String seedText;
@@ -88,7 +88,7 @@ public class BackendServer {
         return http.getAddress().getPort();
     }
 
-    /** The base URL for a prefix: app, brainquiz, opinia or graph. */
+    /** The base URL for a prefix: app, users, social or graph. */
     public String endpoint(String base) {
         for (String p : PREFIXES) {
             if (p.startsWith("/" + base + "/")) {
@@ -351,7 +351,7 @@ public class BackendServer {
 
     private JsonObject route(Call c) {
         Store s = store;
-        boolean v2 = c.base.equals("opinia");
+        boolean v2 = c.base.equals("social");
         if (c.base.isEmpty() && c.on("POST", "upload/{}")) {
             return s.upload(c.args.get(0), multipartFile(c.req));
         } else if (c.base.equals("graph")) {
@@ -448,7 +448,7 @@ public class BackendServer {
         JsonObject out = new JsonObject();
         out.addProperty("token", token);
         out.addProperty("created_at", Store.now());
-        out.addProperty("url", url() + "/brainquiz/api/v1/users/me");
+        out.addProperty("url", url() + "/users/api/v1/users/me");
         return out;
     }
 

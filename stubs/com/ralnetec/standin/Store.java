@@ -662,7 +662,7 @@ public class Store {
                 out.add("message", message(m));
             }
         }
-        out.addProperty("url", host + "/brainquiz/api/v1/notifications/" + id(n));
+        out.addProperty("url", host + "/users/api/v1/notifications/" + id(n));
         return out;
     }
 

@@ -28,7 +28,7 @@ public final class TestBackend {
             server = BackendServer.start(0);
         }
         server.reset();
-        for (String base : new String[] {"app", "brainquiz", "opinia", "graph"}) {
+        for (String base : new String[] {"app", "users", "social", "graph"}) {
             System.setProperty("ralnetec.endpoint." + base, server.endpoint(base));
         }
         mark = server.served();

@@ -33,7 +33,7 @@ import unnamed.ToastUtils;
  */
 public class LoginActivity extends ActionBarActivity {
 
-    public static String SENDER_ID = "1mind-gcm";
+    public static String SENDER_ID = "sample-gcm-sender";
 
     /**
      * Default-preferences key of the registration id that reached the backend.

@@ -65,7 +65,7 @@ public class LoginActivityTest {
 
     @Test
     public void aStoredRegistrationIdIsNotSentAgain() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("registration_id", "1mind-gcm:earlier").commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("registration_id", "sample-gcm-sender:earlier").commit();
         FacebookTestToken.seed(app, "fb-ann");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestBackend.idleUntil(activity::isFinishing);

@@ -146,15 +146,15 @@ public class DiscoverScreenTest {
         }
         MainActivity main = People.openDiscover();
         GridView grid = (GridView) main.findViewById(R.id.grid_view);
-        String endpoint = System.getProperty("ralnetec.endpoint.opinia");
-        System.setProperty("ralnetec.endpoint.opinia", "http://127.0.0.1:9/");
+        String endpoint = System.getProperty("ralnetec.endpoint.social");
+        System.setProperty("ralnetec.endpoint.social", "http://127.0.0.1:9/");
         View footerError = main.findViewById(R.id.footer_action_view).findViewById(R.id.error_button_action_view);
         try {
             grid.setSelection(19);
             People.layOut(main.getWindow().getDecorView());
             TestBackend.idleUntil(() -> footerError.getVisibility() == View.VISIBLE);
         } finally {
-            System.setProperty("ralnetec.endpoint.opinia", endpoint);
+            System.setProperty("ralnetec.endpoint.social", endpoint);
         }
         assertEquals(20, grid.getAdapter().getCount());
 

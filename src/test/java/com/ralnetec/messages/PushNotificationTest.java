@@ -84,7 +84,7 @@ public class PushNotificationTest {
     /** Delivers a push naming notification id to the receiver and runs the service it starts. */
     private void push(long id) {
         Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("data",
-                "{\"url\":\"" + TestBackend.server().endpoint("brainquiz") + "notifications/" + id + "\"}");
+                "{\"url\":\"" + TestBackend.server().endpoint("users") + "notifications/" + id + "\"}");
         new GcmBroadcastReceiver().onReceive(app, intent);
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(GcmIntentService.class.getName(), service.getComponent().getClassName());
