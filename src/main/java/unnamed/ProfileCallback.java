@@ -20,7 +20,7 @@ class ProfileCallback implements ResultCallback<User> {
 		
 		// The profile screen receives the user as Gson JSON. On error nothing is shown to the
 		// user.
-		fragment.startActivity(ActivityIntents.profileIntent(fragment.getActivity(), 0).putExtra("user", new Gson().toJson(user, User.class)));
+		fragment.startActivity(ActivityIntents.comparisonIntent(fragment.getActivity(), new Gson().toJson(user, User.class)));
 	}
 
 	@Override

@@ -22,7 +22,6 @@ import com.ralnetec.R;
 import com.ralnetec.TestBackend;
 import com.ralnetec.activities.ComparisonActivity;
 import com.ralnetec.activities.MainActivity;
-import com.ralnetec.activities.ProfileActivity;
 import com.ralnetec.adapters.MyTabs;
 import com.ralnetec.standin.Store;
 
@@ -148,8 +147,8 @@ public class ComparisonScreenTest {
         TestBackend.await();
 
         Intent profile = shadowOf(comparison).getNextStartedActivity();
-        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
-        assertTrue(profile.getStringExtra("user").contains("\"display_name\":\"Cara Diaz\""));
+        assertEquals(ComparisonActivity.class.getName(), profile.getComponent().getClassName());
+        assertTrue(profile.getStringExtra("User ID for Comparision screen").contains("\"display_name\":\"Cara Diaz\""));
     }
 
     @Test
