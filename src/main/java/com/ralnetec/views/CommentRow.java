@@ -89,6 +89,8 @@ public class CommentRow extends BaseItemRow<Comment> {
     @Override
     public void setData(Comment model, int position) {
         setRowTags(model, position);
+        // customItemListener is null until setCustomItemListener runs; binding null removes the
+        // click handlers.
         bindClickListeners();
         // A null body leaves the text the row already shows.
         if (model.body != null)
