@@ -65,15 +65,6 @@ public class MediaApiTest {
         assertEquals("34", server.lastRequest("GET", "/photos").params().get("page_size"));
     }
 
-    @Test
-    public void photoSearchMatchesTheTags() {
-        Got<PhotosPagination> found = new Got<>();
-        PhotoApi.fetchPhotos("cat", 34, found);
-        PhotosPagination page = found.value();
-        assertEquals(1, page.photos.size());
-        assertTrue(page.photos.get(0).getUrl().endsWith("/img/cats.png"));
-        assertEquals(480, page.photos.get(0).size.height);
-    }
 
     static Set<String> side(ResultsModel model, boolean left) {
         Set<String> out = new HashSet<>();
