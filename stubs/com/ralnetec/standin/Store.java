@@ -587,14 +587,17 @@ public class Store {
         return out;
     }
 
-    /** The messages between me and a user, oldest first; reading them clears the conversation's is_new. */
+    /**
+     * The messages between me and a user, latest first (the app pages back in time and sorts each
+     * page); reading them clears the conversation's is_new.
+     */
     public List<JsonObject> messagesWith(long userId) {
         rawUser(userId);
         newConversations.remove(userId);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : messages) {
             if (m.get("user").getAsLong() == userId) {
-                out.add(message(m));
+                out.add(0, message(m));
             }
         }
         return out;

@@ -84,6 +84,28 @@ public class ConversationScreenTest {
     }
 
     @Test
+    public void olderPagesGoInFrontOfTheLatestOne() {
+        for (int i = 1; i <= 25; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", 1000 + i);
+            m.addProperty("user", 2);
+            m.addProperty("direction", i % 2 == 0 ? "outgoing" : "incoming");
+            m.addProperty("body", "Later " + i);
+            m.addProperty("created_at", String.format("2026-12-07T10:%02d:00Z", i));
+            TestBackend.store().messages.add(m);
+        }
+        ConversationActivity chat = open(2);
+
+        // The first page holds the latest 20; the list's top rows ask for the older ones.
+        assertEquals("cursor=20", TestBackend.server().lastRequest("GET", "/users/2/messages").query);
+        List<String> all = texts(chat);
+        assertEquals(28, all.size());
+        assertTrue(all.get(0), all.get(0).startsWith("Hi Ann!|"));
+        assertTrue(all.get(3), all.get(3).startsWith("Later 1|"));
+        assertTrue(all.get(27), all.get(27).startsWith("Later 25|"));
+    }
+
+    @Test
     public void anEmptyMessageIsNotSent() {
         ConversationActivity chat = open(2);
         int served = TestBackend.server().served();
