@@ -33,8 +33,8 @@ public class UserTileImageListener extends SimpleImageLoadingListener {
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         super.onLoadingComplete(imageUri, view, loadedImage);
         // Views can be reused during a load, so the bitmap is applied only when the URL tag still
-        // matches url. A user without a Facebook id has no url, and the placeholder stays.
-        if (url != null && url.equals(this.view.getTag(R.string.TAG_URL))) {
+        // matches url. A missing tag throws.
+        if (this.view.getTag(R.string.TAG_URL).equals(url)) {
             this.view.setImageBitmap(loadedImage);
             this.view.setVisibility(View.VISIBLE);
         } else {

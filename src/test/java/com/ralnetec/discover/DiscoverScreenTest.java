@@ -147,7 +147,7 @@ public class DiscoverScreenTest {
         MainActivity main = People.openDiscover();
         GridView grid = (GridView) main.findViewById(R.id.grid_view);
         String endpoint = System.getProperty("ralnetec.endpoint.social");
-        System.setProperty("ralnetec.endpoint.social", "http://127.0.0.1:9/");
+        System.setProperty("ralnetec.endpoint.social", endpoint + "missing/");
         View footerError = main.findViewById(R.id.footer_action_view).findViewById(R.id.error_button_action_view);
         try {
             grid.setSelection(19);

@@ -66,6 +66,7 @@ final class People {
         JsonObject user = new JsonObject();
         user.addProperty("id", id);
         user.addProperty("display_name", name);
+        user.addProperty("fb_id", 2000 + id);
         user.add("photo", TestBackend.store().photo(7));
         user.addProperty("is_blocked", false);
         user.addProperty("is_challenged", false);
