@@ -130,15 +130,6 @@ public abstract class FragmentWithPagination<T> extends Fragment implements Acti
 	{
 	}
 
-	/**
-	 * Empties the list and loads the first page again.
-	 */
-	public void refresh()
-	{
-		adapter.clear();
-		adapter.showLoading();
-	}
-
 	protected int getNotificationId()
 	{
 		return -1;
