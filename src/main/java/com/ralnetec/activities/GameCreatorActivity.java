@@ -313,6 +313,7 @@ public class GameCreatorActivity extends ActionBarActivity implements PhotoSelec
     }
 
     public static void onGameCreated(GameCreatorActivity a, Game game) {
+        a.touchBlocker.setVisibility(View.GONE);
         if (a.progressDialog != null) a.progressDialog.dismiss();
         a.optionsMenu = ShareWithDialogFragment.newInstance(true);
         a.optionsMenu.setActionListener(new GameOptionsHandler(a, game));
