@@ -1,5 +1,6 @@
 package com.ralnetec.discover;
 
+import com.ralnetec.ViewTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -89,7 +90,7 @@ public class ComparisonScreenTest {
                 People.text(comparison, R.id.comparison_user_games_play_value));
 
         MyTabs tabs = (MyTabs) comparison.findViewById(R.id.tabsComparison);
-        assertEquals("COMPARE|PLAY|VIEW", People.texts(tabs));
+        assertEquals("COMPARE|PLAY|VIEW", ViewTexts.texts(tabs));
         ViewPager pager = (ViewPager) comparison.findViewById(R.id.comparisonViewPager);
         LinearLayout strip = (LinearLayout) tabs.getChildAt(0);
         // The pager makes the page next to the shown one: Bob's games came with the first page,

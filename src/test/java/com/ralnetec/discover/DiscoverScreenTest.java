@@ -1,5 +1,6 @@
 package com.ralnetec.discover;
 
+import com.ralnetec.ViewTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ public class DiscoverScreenTest {
         assertEquals(20, grid.getAdapter().getCount());
         // The best match (the stand-in sorts by likeness) comes first.
         String best = TestBackend.store().userList(false, false).get(0).get("display_name").getAsString();
-        assertTrue(People.texts(grid.getChildAt(0)).startsWith(best + "|"));
+        assertTrue(ViewTexts.texts(grid.getChildAt(0)).startsWith(best + "|"));
 
         grid.setSelection(19);
         People.layOut(main.getWindow().getDecorView());
@@ -79,7 +80,7 @@ public class DiscoverScreenTest {
         People.layOut(main.getWindow().getDecorView());
 
         assertEquals(5, grid.getAdapter().getCount());
-        assertTrue(People.texts(grid).contains("Zed Newman"));
+        assertTrue(ViewTexts.texts(grid).contains("Zed Newman"));
         assertFalse(swipe.isRefreshing());
     }
 
@@ -103,7 +104,7 @@ public class DiscoverScreenTest {
         assertEquals("bob", main.getSupportActionBar().getTitle().toString());
         GridView grid = (GridView) main.findViewById(R.id.grid_view);
         assertEquals(1, grid.getAdapter().getCount());
-        assertTrue(People.texts(grid.getChildAt(0)).startsWith("Bob Stone|"));
+        assertTrue(ViewTexts.texts(grid.getChildAt(0)).startsWith("Bob Stone|"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralnetec.messages;
 
+import com.ralnetec.ViewTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,8 +49,8 @@ public class ConversationScreenTest {
         TestBackend.await();
         ListView conversations = (ListView) inbox.findViewById(R.id.notifications_list_view);
         List<MessagesView> rows = Screens.rows(inbox, conversations, MessagesView.class);
-        assertEquals("Bob Stone|Did you see my cats game?", Screens.texts(rows.get(0)));
-        assertEquals("Cara Diaz|Welcome!", Screens.texts(rows.get(1)));
+        assertEquals("Bob Stone|Did you see my cats game?", ViewTexts.texts(rows.get(0)));
+        assertEquals("Cara Diaz|Welcome!", ViewTexts.texts(rows.get(1)));
 
         conversations.performItemClick(rows.get(0), 0, 0);
         Intent open = shadowOf(inbox).getNextStartedActivityForResult().intent;
@@ -80,7 +81,7 @@ public class ConversationScreenTest {
         shadowOf(inbox).receiveResult(open, Activity.RESULT_CANCELED, null);
         TestBackend.await();
         rows = Screens.rows(inbox, conversations, MessagesView.class);
-        assertEquals("Bob Stone|Second", Screens.texts(rows.get(0)));
+        assertEquals("Bob Stone|Second", ViewTexts.texts(rows.get(0)));
     }
 
     @Test
@@ -163,7 +164,7 @@ public class ConversationScreenTest {
     private static List<String> texts(ConversationActivity chat) {
         List<String> out = new ArrayList<>();
         for (MessageRowView row : rows(chat)) {
-            out.add(Screens.texts(row));
+            out.add(ViewTexts.texts(row));
         }
         return out;
     }

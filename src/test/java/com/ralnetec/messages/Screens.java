@@ -1,5 +1,6 @@
 package com.ralnetec.messages;
 
+import static com.ralnetec.ViewTexts.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,27 +61,6 @@ final class Screens {
             }
         }
         return rows;
-    }
-
-    /** The texts of the visible TextViews under a view, joined by "|". */
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(out.length() > 0 ? "|" : "").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     static Object getStatic(Class<?> owner, String name) {
