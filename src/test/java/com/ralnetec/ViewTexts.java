@@ -1,5 +1,9 @@
 package com.ralnetec;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,6 +11,15 @@ import android.widget.TextView;
 /** What a screen's tests read off its views. */
 public final class ViewTexts {
     private ViewTexts() {
+    }
+
+    /** Idles the main looper and lays the screen out at 480 x 4000, so that lists make their rows. */
+    public static void layOut(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 4000);
     }
 
     /** The texts of the visible TextViews under a view, joined by "|". */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ralnetec.TestBackend;
+import com.ralnetec.ViewTexts;
 import com.ralnetec.models.GameModel;
 import com.ralnetec.models.User;
 
@@ -47,11 +48,7 @@ final class GameScreens {
     }
 
     static List<View> rowViews(Activity activity, int listId) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 4000);
+        ViewTexts.layOut(activity);
         ListView list = activity.findViewById(listId);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {

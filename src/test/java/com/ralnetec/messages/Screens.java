@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ralnetec.TestBackend;
+import com.ralnetec.ViewTexts;
 import com.ralnetec.models.User;
 
 import java.lang.reflect.Field;
@@ -49,11 +50,7 @@ final class Screens {
 
     /** Lays the screen out and returns the list's rows of the given type, top to bottom. */
     static <T extends View> List<T> rows(Activity activity, ListView list, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 4000);
+        ViewTexts.layOut(activity);
         List<T> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (type.isInstance(list.getChildAt(i))) {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.ralnetec.R;
 import com.ralnetec.TestBackend;
+import com.ralnetec.ViewTexts;
 import com.ralnetec.activities.AppTourActivity;
 import com.ralnetec.activities.MainActivity;
 import com.ralnetec.activities.PersonalityTestActivity;
@@ -125,7 +126,7 @@ public class ProfileScreensTest {
             pager.setCurrentItem(page);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        layout(tour);
+        ViewTexts.layOut(tour);
         View button = findVisible(pager, R.id.apptour_startPtButton);
         assertNotNull(button);
         button.performClick();
@@ -153,17 +154,9 @@ public class ProfileScreensTest {
         return null;
     }
 
-    private static void layout(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 4000);
-    }
-
     /** The list of the pager's current page, or the screen's own list. */
     private static ListView list(Activity activity, int listId) {
-        layout(activity);
+        ViewTexts.layOut(activity);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.profile_pager);
         if (pager == null) return (ListView) activity.findViewById(listId);
         return page(activity, pager).listView;
