@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Google Cloud Messaging's client (play-services-gcm is not served): it hands out a
+ * registration id of its own for the given sender ids and tells the type of an incoming push intent.
+ * No message reaches Google; a push is delivered here as an intent to the app's GcmBroadcastReceiver.
+ */
 package unnamed;
 
 import android.content.Context;
@@ -6,15 +11,9 @@ import android.content.Intent;
 import java.io.IOException;
 import java.util.UUID;
 
-/**
- * Stand-in for Google Cloud Messaging's client (play-services-gcm is not served): it hands out a
- * registration id of its own for the given sender ids and tells the type of an incoming push intent.
- * No message reaches Google; a push is delivered here as an intent to the app's GcmBroadcastReceiver.
- */
 public class GcmRegistrar {
 
     public static final String MESSAGE_TYPE_MESSAGE = "gcm";
-    public static final String MESSAGE_TYPE_DELETED = "deleted_messages";
     private static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
 
     private static GcmRegistrar instance;

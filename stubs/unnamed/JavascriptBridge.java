@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Tapjoy SDK's web-view JS interface (Tapjoy is not served). sendEvent hands the
+ * page one message, {"name": event, "args": [...], "callbackId": id}, through window.postMessage.
+ */
 package unnamed;
 
 import android.webkit.WebView;
@@ -8,17 +12,11 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the Tapjoy SDK's web-view JS interface (Tapjoy is not served). sendEvent hands the
- * page one message, {"name": event, "args": [...], "callbackId": id}, through window.postMessage.
- */
 public class JavascriptBridge {
     final WebView webView;
-    final JsBridgeListener listener;
 
     public JavascriptBridge(WebView webView, JsBridgeListener listener) {
         this.webView = webView;
-        this.listener = listener;
     }
 
     public void sendEvent(ArrayList<Object> args, String eventName, String callbackId) {

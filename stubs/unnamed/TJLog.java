@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Tapjoy SDK's log (Tapjoy is not served): the two levels AdUnitJsBridge uses, to
+ * android.util.Log.
+ */
 package unnamed;
 
 import android.util.Log;
 
-/**
- * Stand-in for the Tapjoy SDK's log (Tapjoy is not served): the two levels AdUnitJsBridge uses, to
- * android.util.Log.
- */
 public class TJLog {
 
     public static void info(String tag, String message) {

@@ -10,6 +10,8 @@ import android.view.View;
 import com.facebook.Session;
 import com.facebook.SessionState;
 import com.facebook.widget.LoginButton;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.ralnetec.R;
 import com.ralnetec.models.Authorization;
 import com.ralnetec.models.User;
@@ -104,10 +106,10 @@ public class LoginActivity extends ActionBarActivity {
     }
 
     /**
-     * The registrar stands in for Google Play Services, so it is always there.
+     * True when the device has Google Play Services, which GCM registration needs.
      */
     public static boolean checkPlayServices(LoginActivity a) {
-        return true;
+        return GooglePlayServicesUtil.isGooglePlayServicesAvailable(a) == ConnectionResult.SUCCESS;
     }
 
     /**

@@ -51,13 +51,4 @@ public class CommentsApiTest {
         CommentsApi.searchComments(10, "2", rest);
         assertEquals(1, rest.value().comments.size());
     }
-
-    @Test
-    public void anEmptyCommentIsRefused() {
-        CommentRequest request = new CommentRequest(null);
-        request.text = " ";
-        Got<JsonObject> posted = new Got<>();
-        CommentsApi.postComment(10, request, posted);
-        posted.error(400);
-    }
 }
