@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.ralnetec.R;
 import com.ralnetec.TestBackend;
 import com.ralnetec.activities.MainActivity;
+import com.ralnetec.activities.PersonalityTestActivity;
 import com.ralnetec.activities.ShareFacebookActivity;
 import com.ralnetec.models.Game;
 import com.ralnetec.models.GameModel;
@@ -385,6 +386,17 @@ public class VoteFeedTest {
         GameRow swim = row("Would you swim here?");
         assertEquals("100%", text(swim, R.id.percent_this_text_view));
         assertEquals(View.GONE, swim.findViewById(R.id.leftAnswerSelector).getVisibility());
+        // The feed compares with nobody.
+        assertEquals(View.GONE, swim.findViewById(R.id.votedOppositeIndicator).getVisibility());
+    }
+
+    @Test
+    public void aNewUserIsOfferedThePersonalityTestFirst() {
+        store.rawUser(store.me).remove("pt");
+        open();
+
+        assertEquals(PersonalityTestActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -84,10 +84,6 @@ public class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** The base URL for a prefix: app, users, social or graph. */
     public String endpoint(String base) {
         for (String p : PREFIXES) {
@@ -108,10 +104,6 @@ public class BackendServer {
         return store;
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Requests to the API prefixes and /upload/ so far, oldest first. */
     public List<Request> requests() {
         synchronized (requests) {
@@ -129,11 +121,6 @@ public class BackendServer {
             }
         }
         return null;
-    }
-
-    public Request lastRequest() {
-        List<Request> all = requests();
-        return all.isEmpty() ? null : all.get(all.size() - 1);
     }
 
     /** Requests being answered now. */
@@ -213,12 +200,15 @@ public class BackendServer {
         try {
             Request req = new Request(ex, readAll(ex.getRequestBody()));
             if (image && req.method.equals("GET")) {
-                String name = req.path.substring(req.path.indexOf('/', 1) + 1);
                 byte[] bytes;
                 synchronized (this) {
-                    bytes = store.uploads.get(name);
+                    bytes = store.image(req.path);
                 }
-                send(ex, 200, bytes == null ? "image/png" : ImageBytes.type(bytes), bytes == null ? ImageBytes.png(name) : bytes);
+                if (bytes == null) {
+                    send(ex, 404, "text/plain", "no such image".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(ex, 200, ImageBytes.type(bytes), bytes);
+                }
                 return;
             }
             requests.add(req);
@@ -420,7 +410,9 @@ public class BackendServer {
         } else if (c.on("GET", "conversations/unread_count") || c.on("GET", "notifications/unread_count")) {
             return s.unread(c.seg[0].equals("notifications"));
         } else if (c.on("GET", "notifications")) {
-            return c.page("notifications", s.notificationList());
+            JsonObject page = c.page("notifications", s.notificationList());
+            s.markRead(page.getAsJsonArray("notifications"));
+            return page;
         } else if (c.on("GET", "notifications/{}")) {
             return s.notification(c.id(0));
         } else if (c.on("GET", "photos/upload_url")) {

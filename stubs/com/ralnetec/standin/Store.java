@@ -54,7 +54,7 @@ public class Store {
     /** API tokens handed out, and the user each stands for. */
     public final Map<String, Long> tokens = new HashMap<>();
     /** Facebook tokens that POST /auth/facebook refuses with 401. */
-    public final Set<String> refusedFacebookTokens = new HashSet<>(Collections.singleton("refused"));
+    public final Set<String> refusedFacebookTokens = new HashSet<>();
     /** GCM registrations the app sent. */
     public final List<JsonObject> devices = new ArrayList<>();
     final JsonObject seed;
@@ -147,10 +147,16 @@ public class Store {
         return u;
     }
 
-    /** A User as me sees it, with its counters computed from the games and answers held. */
+    /**
+     * A User as me sees it, with its counters computed from the games and answers held; a Facebook
+     * friend who is not a member comes without an id.
+     */
     public JsonObject user(long id) {
         JsonObject out = copy(rawUser(id));
         out.remove("pt");
+        if (!out.get("is_user").getAsBoolean()) {
+            out.remove("id");
+        }
         int played = 0, created = 0, common = 0, other = 0, self = 0;
         for (JsonObject g : games.values()) {
             Map<Long, String> a = answers(id(g));
@@ -363,8 +369,10 @@ public class Store {
             stats.addProperty(key, Collections.frequency(a.values(), key));
         }
         content.add("stats", stats);
-        comparison.addProperty("response", compared == null ? null : a.get(compared));
-        content.add("comparison", comparison);
+        if (compared != null) {
+            comparison.addProperty("response", a.get(compared));
+            content.add("comparison", comparison);
+        }
         int commentCount = gameComments(id).size();
         out.addProperty("comments_count", commentCount);
         JsonObject c = new JsonObject();
@@ -391,7 +399,8 @@ public class Store {
 
     /**
      * Game lists, newest first. kind: feed, search, recommended, featured, following, hidden,
-     * created, played (played by both user and me), other (played by user, not by me).
+     * created, played (played by both user and me), other (played by user, not by me). The feed
+     * starts with the personality test until me has answered it.
      */
     public List<JsonObject> gameList(String kind, long user, String text, String tag) {
         List<JsonObject> out = new ArrayList<>();
@@ -420,6 +429,9 @@ public class Store {
             if (in) {
                 out.add(game(id, kind.equals("played") || kind.equals("other") ? user : null));
             }
+        }
+        if (kind.equals("feed") && pt(me) == null) {
+            out.add(0, personalityTest());
         }
         if (kind.equals("featured")) {
             Collections.sort(out, (x, y) -> y.get("thumb_ups_count").getAsInt() - x.get("thumb_ups_count").getAsInt());
@@ -678,6 +690,17 @@ public class Store {
         throw new BackendServer.Fail(404, "no notification " + id);
     }
 
+    /** Marks the notifications read once they have been served in a list. */
+    public void markRead(JsonArray served) {
+        for (JsonElement e : served) {
+            for (JsonObject n : notifications) {
+                if (id(n) == id(e)) {
+                    n.addProperty("is_new", false);
+                }
+            }
+        }
+    }
+
     public List<JsonObject> notificationList() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject n : notifications) {
@@ -733,6 +756,24 @@ public class Store {
         JsonObject out = new JsonObject();
         out.add("photo", photo(id));
         return out;
+    }
+
+    /**
+     * The bytes of an image path that the store holds: an upload (/img/token), a seeded photo
+     * (/img/name, a plain PNG) or a known Facebook person's picture (/graph/fb id/picture); else null.
+     */
+    public byte[] image(String path) {
+        String name = path.substring(path.indexOf('/', 1) + 1);
+        if (path.startsWith("/img/") && uploads.containsKey(name)) {
+            return uploads.get(name);
+        }
+        for (JsonObject p : path.startsWith("/img/") ? photos.values() : Collections.<JsonObject>emptyList()) {
+            if (p.get("url").getAsString().equals(host + path)) {
+                return ImageBytes.png(name);
+            }
+        }
+        java.util.regex.Matcher fb = java.util.regex.Pattern.compile("/graph/(\\d+)/picture/?").matcher(path);
+        return fb.matches() && !fbName(Long.parseLong(fb.group(1))).isEmpty() ? ImageBytes.png(path) : null;
     }
 
     // ---- Facebook

@@ -77,6 +77,7 @@ public class LoginActivityTest {
     @Test
     public void aRefusedLoginStaysOnTheLoginScreen() {
         FacebookTestToken.seed(app, "refused");
+        store.refusedFacebookTokens.add("refused");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestBackend.await();
 

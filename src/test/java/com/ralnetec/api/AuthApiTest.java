@@ -54,6 +54,7 @@ public class AuthApiTest {
     @Test
     public void refusedFacebookLoginKeepsTheOldToken() {
         AppPreferences.setFacebookAccessToken("refused");
+        TestBackend.store().refusedFacebookTokens.add("refused");
         AuthApi.loginWithFacebook(login);
         TestBackend.idleUntil(() -> outcome != null);
 

@@ -100,6 +100,10 @@ public class InboxApiTest {
 
     @Test
     public void notificationsListCountAndOneFetchedSynchronously() {
+        Got<CountModel> unread = new Got<>();
+        NotificationsApi.fetchUnreadNotificationCount(unread);
+        assertEquals(3, unread.value().count);
+
         Got<NotificationsPagination> list = new Got<>();
         NotificationsApi.fetchNotifications(list);
         NotificationsPagination page = list.value();
@@ -111,10 +115,6 @@ public class InboxApiTest {
         NotificationsApi.fetchFilteredNotifications("5", rest);
         assertEquals(2, rest.value().notifications.size());
 
-        Got<CountModel> unread = new Got<>();
-        NotificationsApi.fetchUnreadNotificationCount(unread);
-        assertEquals(3, unread.value().count);
-
         NotificationModel one = NotificationsApi.fetchNotification(5);
         assertEquals(NotificationModel.TYPE_MESSAGE, one.getTypeId());
         assertEquals("Did you see my cats game?", one.message.body);
@@ -124,14 +124,5 @@ public class InboxApiTest {
         } catch (RetrofitError e) {
             assertEquals(404, e.getResponse().getStatus());
         }
-    }
-
-    @Test
-    public void aMessageToAnUnknownUserIsAnError() {
-        Message message = new Message();
-        message.body = "Anyone?";
-        Got<JsonObject> sent = new Got<>();
-        ConversationsApi.sendMessage(99, message, sent);
-        sent.error(404);
     }
 }

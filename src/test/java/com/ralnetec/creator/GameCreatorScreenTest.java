@@ -136,7 +136,7 @@ public class GameCreatorScreenTest {
         Intent pick = shadowOf(creator).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File file = new File(creator.getCacheDir(), "picked.png");
-        try (InputStream in = new URL(server.url() + "/img/picked").openStream()) {
+        try (InputStream in = new URL(server.url() + "/img/cats.png").openStream()) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         shadowOf(creator).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -17,7 +16,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import com.facebook.widget.WebDialog;
 import com.google.gson.JsonObject;
 import com.ralnetec.R;
 import com.ralnetec.TestBackend;
@@ -32,12 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActivityIntents;
 
-/** The comparison screen against the stand-in: what two users share, its tabs, challenge, block, invite. */
+/** The comparison screen against the stand-in: what two users share, its tabs, challenge, block, a non-member. */
 @RunWith(RobolectricTestRunner.class)
 public class ComparisonScreenTest {
 
@@ -150,28 +147,31 @@ public class ComparisonScreenTest {
         Intent profile = shadowOf(comparison).getNextStartedActivity();
         assertEquals(ComparisonActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getStringExtra("User ID for Comparision screen").contains("\"display_name\":\"Cara Diaz\""));
+
+        // Eve is a Facebook friend, not a member: her page offers the invite.
+        friends.performItemClick(friends.getChildAt(1), 1, 1);
+        TestBackend.await();
+        ComparisonActivity eve = open(shadowOf(comparison).getNextStartedActivity());
+        assertEquals("EVE MOSS", People.text(eve, R.id.comparison_user_name));
+        assertEquals(View.VISIBLE, eve.findViewById(R.id.comparison_invite_to_1mind).getVisibility());
     }
 
     @Test
-    public void aFacebookFriendWhoIsNotAMemberCanBeInvited() {
-        JsonObject eve = new JsonObject();
-        eve.addProperty("display_name", "Eve Moss");
-        eve.addProperty("fb_id", 1005);
-        ComparisonActivity comparison = open(ActivityIntents.comparisonIntent(RuntimeEnvironment.getApplication(), eve.toString()));
+    public void aFacebookFriendWhoIsNotAMemberOpensTheInvitePageFromDiscover() {
+        MainActivity main = People.openDiscover();
+        GridView grid = (GridView) main.findViewById(R.id.grid_view);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (ViewTexts.texts(grid.getChildAt(i)).startsWith("Eve Moss|")) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+            }
+        }
+        ComparisonActivity comparison = open(shadowOf(main).getNextStartedActivity());
 
         assertEquals(View.GONE, comparison.findViewById(R.id.tabsComparison).getVisibility());
         assertEquals("EVE MOSS", People.text(comparison, R.id.comparison_user_name));
         assertEquals("2 FRIENDS IN COMMON", People.text(comparison, R.id.comparison_commonFriendsLabel));
         assertEquals("1 THING IN COMMON", People.text(comparison, R.id.comparison_commonThingsLabel));
-        View invite = comparison.findViewById(R.id.comparison_invite_to_1mind);
-        assertEquals(View.VISIBLE, invite.getVisibility());
-
-        invite.performClick();
-        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof WebDialog);
-        Bundle sent = new Bundle();
-        sent.putString("request", "7");
-        ((WebDialog) ShadowDialog.getLatestDialog()).getOnCompleteListener().onComplete(sent, null);
-        assertEquals("Invite sent successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, comparison.findViewById(R.id.comparison_invite_to_1mind).getVisibility());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -65,6 +66,26 @@ public class NotificationsScreenTest {
         assertEquals(1, comparison.getIntExtra("Pager POSITION for Comparision screen", 0));
         list.performItemClick(rows.get(1), 1, 1);
         assertEquals(com.ralnetec.activities.CommentsActivity.class, opened(screen));
+    }
+
+    @Test
+    public void everyNotificationOpensItsScreenAndTheListedOnesAreReadOnReload() throws Exception {
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        TestBackend.await();
+        ListView list = (ListView) screen.findViewById(R.id.notifications_list_view);
+        List<NotificationRow> rows = Screens.rows(screen, list, NotificationRow.class);
+        for (int i = 0; i < rows.size(); i++) {
+            list.performItemClick(rows.get(i), i, i);
+            Intent opened = shadowOf(screen).getNextStartedActivity();
+            Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup();
+            TestBackend.await();
+        }
+
+        screen = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        TestBackend.await();
+        for (NotificationRow row : Screens.rows(screen, (ListView) screen.findViewById(R.id.notifications_list_view), NotificationRow.class)) {
+            assertEquals("", highlighted(row));
+        }
     }
 
     private static Class<?> opened(NotificationsActivity screen) {
