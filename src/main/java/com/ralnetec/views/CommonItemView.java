@@ -40,7 +40,8 @@ public class CommonItemView extends RelativeLayout {
 
     /**
      * Keeps the id for the getter, shows a placeholder, then requests a 150x150 picture; the id
-     * goes into the URL as given. The Graph base is the endpoint setting (PLAN 4.2).
+     * goes into the URL as given.
+     * The Graph base is the system property ralnetec.endpoint.graph, graph.facebook.com when unset.
      */
     public void setUserAvatarImage(String userId) {
         userFacebookId = userId;
