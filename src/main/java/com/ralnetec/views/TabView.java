@@ -81,7 +81,8 @@ public class TabView extends RelativeLayout {
      */
     public void stopBlinking() {
         handler.removeCallbacks(animationRunnable);
-        removeCallbacks(animationRunnable); // the runnable reposts itself through the view
+        // the runnable reposts itself through the view
+        removeCallbacks(animationRunnable);
         countView.setVisibility(GONE);
 
     }
