@@ -26,9 +26,13 @@ public abstract class ActionGridAdapter extends BaseAdapter implements View.OnCl
     private final ActionView footerView;
     protected final List<Object> items = new ArrayList<Object>();
 
-    /** A first page (or a refresh) is on its way. */
+    /**
+     * A first page (or a refresh) is on its way.
+     */
     private boolean loading;
-    /** A next page is on its way. */
+    /**
+     * A next page is on its way.
+     */
     private boolean busy;
     private boolean endReached;
     private boolean error;

@@ -99,7 +99,9 @@ public class EventBus {
         dispatchQueuedEvents();
     }
 
-    /** A subscriber that posts gets its event queued behind the current one, not nested inside it. */
+    /**
+     * A subscriber that posts gets its event queued behind the current one, not nested inside it.
+     */
     private void dispatchQueuedEvents() {
         if (isDispatching.get()) {
             return;

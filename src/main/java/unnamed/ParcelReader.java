@@ -31,7 +31,9 @@ public final class ParcelReader {
         return parcel.readInt();
     }
 
-    /** Reads the object header and returns the position where the object ends. */
+    /**
+     * Reads the object header and returns the position where the object ends.
+     */
     public static int validateObjectHeader(Parcel parcel) {
         int header = readHeader(parcel);
         int size = readSize(parcel, header);
@@ -147,7 +149,9 @@ public final class ParcelReader {
         return value;
     }
 
-    /** Adds the field's elements to list, as Parcel.readList does. */
+    /**
+     * Adds the field's elements to list, as Parcel.readList does.
+     */
     public static void readList(Parcel parcel, int header, List list, ClassLoader loader) {
         int size = readSize(parcel, header);
         if (size == 0) {

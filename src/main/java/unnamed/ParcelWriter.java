@@ -114,7 +114,9 @@ public final class ParcelWriter {
         finishVariableField(parcel, start);
     }
 
-    /** Elements of any type Parcel.writeValue knows, each tagged with its class. */
+    /**
+     * Elements of any type Parcel.writeValue knows, each tagged with its class.
+     */
     public static void writeList(Parcel parcel, int id, List value, boolean writeNull) {
         if (value == null) {
             writeNullField(parcel, id, writeNull);

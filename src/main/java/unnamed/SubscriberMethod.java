@@ -22,7 +22,9 @@ class SubscriberMethod {
         return valid;
     }
 
-    /** Called on unregister; an event still queued for this subscriber is then dropped. */
+    /**
+     * Called on unregister; an event still queued for this subscriber is then dropped.
+     */
     public void invalidate() {
         valid = false;
     }

@@ -109,7 +109,9 @@ public class GameCreatorActivity extends ActionBarActivity implements PhotoSelec
         return typeGroup.getCheckedRadioButtonId() == R.id.creator_type_rate;
     }
 
-    /** A change of game type starts the photos over. */
+    /**
+     * A change of game type starts the photos over.
+     */
     private void resetPhotos() {
         loadState = LoadState.NOTHING_LOADED;
         thisPhotoModel = thatPhotoModel = ratePhotoModel = null;
@@ -143,7 +145,9 @@ public class GameCreatorActivity extends ActionBarActivity implements PhotoSelec
         }
     }
 
-    /** A photo from the image search: its picture is written to the photo file and uploaded. */
+    /**
+     * A photo from the image search: its picture is written to the photo file and uploaded.
+     */
     @Override
     public void onPhotoSelected(Photo p) {
         showProgress();
@@ -167,7 +171,9 @@ public class GameCreatorActivity extends ActionBarActivity implements PhotoSelec
         });
     }
 
-    /** A photo from a file: copied to the photo file and uploaded. */
+    /**
+     * A photo from a file: copied to the photo file and uploaded.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -264,7 +270,9 @@ public class GameCreatorActivity extends ActionBarActivity implements PhotoSelec
         return a.progressDialog;
     }
 
-    /** The first uploaded photo is the rate photo, or the "this" photo of a this/that game. */
+    /**
+     * The first uploaded photo is the rate photo, or the "this" photo of a this/that game.
+     */
     public static void onFirstPhotoSaved(GameCreatorActivity a) {
         if (a.isRateGame()) {
             a.ratePhotoModel = a.uploadedPhoto;
@@ -276,13 +284,17 @@ public class GameCreatorActivity extends ActionBarActivity implements PhotoSelec
         }
     }
 
-    /** The second uploaded photo is the "that" photo. */
+    /**
+     * The second uploaded photo is the "that" photo.
+     */
     public static void onSecondPhotoSaved(GameCreatorActivity a) {
         a.thatPhotoModel = a.uploadedPhoto;
         a.displayPhoto(a.thatPhotoModel, a.thatPhoto, new AnswerImageLoadingListener(a));
     }
 
-    /** The game can be posted once all of its photos are there. */
+    /**
+     * The game can be posted once all of its photos are there.
+     */
     public static void onPhotoLoaded(GameCreatorActivity a) {
         a.createButton.setEnabled(a.loadState == LoadState.ANSWER_RATE_LOADED
                 || a.loadState == LoadState.ANSWER_THAT_LOADED);
@@ -307,7 +319,9 @@ public class GameCreatorActivity extends ActionBarActivity implements PhotoSelec
         a.gameId = id;
     }
 
-    /** The posted game is fetched back to be offered for sharing. */
+    /**
+     * The posted game is fetched back to be offered for sharing.
+     */
     public static void onGamePosted(GameCreatorActivity a) {
         GamesApi.getGame(a.gameId, new GameCreateCallback(a));
     }
@@ -325,12 +339,16 @@ public class GameCreatorActivity extends ActionBarActivity implements PhotoSelec
         a.finish();
     }
 
-    /** Facebook: the share screen for the new game. */
+    /**
+     * Facebook: the share screen for the new game.
+     */
     public static void handleFirstOption(GameCreatorActivity a, Game game) {
         a.startActivity(ActivityIntents.shareGameIntent(a, game.getModel()));
     }
 
-    /** Twitter: the share is reported to the backend, then the tweet is opened. */
+    /**
+     * Twitter: the share is reported to the backend, then the tweet is opened.
+     */
     public static void handleSecondOption(GameCreatorActivity a, Game game) {
         GamesApi.checkGameShared(game.getId(), new ShareResultCallback(a));
         String tweet = "https://twitter.com/intent/tweet?text=" + Uri.encode(game.getQuestion()) + "&url=" + Uri.encode(game.getGameShareUrl());

@@ -175,7 +175,9 @@ public interface ApiService {
     @GET("/notifications")
     void getNotifications(@Header("Authorization") String auth, Callback<NotificationsPagination> cb);
 
-    /** Synchronous: blocks the calling thread and throws RetrofitError on failure. */
+    /**
+     * Synchronous: blocks the calling thread and throws RetrofitError on failure.
+     */
     @GET("/notifications/{id}")
     NotificationModel getNotification(@Header("Authorization") String auth, @Path("id") long id);
 
@@ -191,7 +193,9 @@ public interface ApiService {
     @GET("/photos")
     void getPhotos(@Header("Authorization") String auth, @Query("q") String query, @Query("page_size") String page, Callback<PhotosPagination> cb);
 
-    /** Posted to the upload url itself, which serves as the endpoint. */
+    /**
+     * Posted to the upload url itself, which serves as the endpoint.
+     */
     @Multipart
     @POST("/")
     void uploadPhoto(@Header("Authorization") String auth, @Part("file") TypedFile file, Callback<Photo> cb);
