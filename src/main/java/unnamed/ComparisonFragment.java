@@ -614,13 +614,15 @@ public class ComparisonFragment extends Fragment implements View.OnClickListener
 
 	/**
 	 * Kept so the callbacks can change the block icon later. It stays null until the options menu
-	 * is created.
+	 * is created, which happens only while this page shows; the icon then follows the loaded user.
 	 */
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
 		super.onCreateOptionsMenu(menu, inflater);
 		this.menu = menu;
+		if (comparisonUser != null)
+			menu.findItem(R.id.menuitem_blockuser).setIcon(comparisonUser.isIs_blocked() ? R.drawable.ic_unblockuser : R.drawable.ic_blockuser);
 	}
 
 	@Override

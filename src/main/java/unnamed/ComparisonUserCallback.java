@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.ralnetec.R;
 import com.ralnetec.models.User;
 
 import retrofit.RetrofitError;
@@ -30,20 +29,8 @@ class ComparisonUserCallback implements ApiCallback {
 	public void onUserLoaded(User user) {
 		
 		this.fragment.comparisonUser = user;
-		// Finds the block item by position, so this needs an options menu with the block item at
-		// index 1, and a non-null menu.
-		if (this.fragment.comparisonUser.isIs_blocked())
-			this.fragment.menu
-					.getItem(1)
-					.setIcon(
-							this.fragment.getResources().getDrawable(
-									R.drawable.ic_unblockuser));
-		else
-			this.fragment.menu
-					.getItem(1)
-					.setIcon(
-							this.fragment.getResources().getDrawable(
-									R.drawable.ic_blockuser));
+		// The options menu, made again here and whenever this page shows, takes the block icon.
+		this.fragment.getActivity().supportInvalidateOptionsMenu();
 		
 		if(this.fragment.comparisonUser != null){
 			

@@ -6,17 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.Menu;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralnetec.R;
 import com.ralnetec.TestBackend;
+import com.ralnetec.ViewTexts;
 import com.ralnetec.activities.ComparisonActivity;
 import com.ralnetec.activities.ConversationActivity;
 import com.ralnetec.activities.GameResultsActivity;
 import com.ralnetec.activities.NotificationsActivity;
+import com.ralnetec.adapters.MyTabs;
 import com.ralnetec.models.NotificationModel;
 import com.ralnetec.views.NotificationRow;
 
@@ -65,6 +71,24 @@ public class NotificationsScreenTest {
         assertEquals(1, comparison.getIntExtra("Pager POSITION for Comparision screen", 0));
         list.performItemClick(rows.get(1), 1, 1);
         assertEquals(com.ralnetec.activities.CommentsActivity.class, opened(screen));
+    }
+
+    @Test
+    public void aChallengeOpensTheGamesPageAndTheComparePageShowsTheBlockIconOfTheUser() {
+        TestBackend.store().rawUser(3).addProperty("is_blocked", true);
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        TestBackend.await();
+        ListView list = (ListView) screen.findViewById(R.id.notifications_list_view);
+        list.performItemClick(Screens.rows(screen, list, NotificationRow.class).get(3), 3, 3);
+        ComparisonActivity comparison = Robolectric.buildActivity(ComparisonActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        TestBackend.await();
+        assertEquals(1, ((ViewPager) comparison.findViewById(R.id.comparisonViewPager)).getCurrentItem());
+
+        ((ViewGroup) ((MyTabs) comparison.findViewById(R.id.tabsComparison)).getChildAt(0)).getChildAt(0).performClick();
+        ViewTexts.layOut(comparison);
+        Menu menu = ((Toolbar) comparison.findViewById(android.support.v7.appcompat.R.id.action_bar)).getMenu();
+        assertEquals(R.drawable.ic_unblockuser, shadowOf(menu.findItem(R.id.menuitem_blockuser).getIcon()).getCreatedFromResId());
     }
 
     private static Class<?> opened(NotificationsActivity screen) {
