@@ -259,12 +259,12 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
 
     @Override
     public void onClick(View v) {
-        // The click listener is removed first, so further taps are not handled through it.
-        adapter.setClickListener((View.OnClickListener) null);
         // This local model shadows the field and holds the tapped question. Taps on any row other
-        // than the first one in the adapter are ignored.
+        // than the first one in the adapter are ignored, and the listener stays for the next tap.
         PersonalityTestModel.Question model = (PersonalityTestModel.Question) v.getTag();
         if (!adapter.getItem(0).equals(model)) return;
+        // An answer removes the click listener, so further taps wait until its row is gone.
+        adapter.setClickListener((View.OnClickListener) null);
 
         Integer position = (Integer) v.getTag(R.string.TAG_ROW_POSITION);
 

@@ -81,6 +81,20 @@ public class ProfileScreensTest {
     }
 
     @Test
+    public void aTapOnALaterQuestionIsIgnoredAndTheTestGoesOn() {
+        Activity test = Robolectric.buildActivity(PersonalityTestActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button).performClick();
+        TestBackend.await();
+        ListView list = list(test, R.id.vote_list_view);
+        list.getChildAt(list.indexOfChild(firstRow(test, R.id.vote_list_view)) + 1).findViewById(R.id.image_this).performClick();
+        firstRow(test, R.id.vote_list_view).findViewById(R.id.image_this).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        TextView progress = (TextView) test.findViewById(R.id.label_title_progres_personality_test);
+        assertTrue(progress.getText().toString(), progress.getText().toString().contains(" 15 "));
+    }
+
+    @Test
     public void aHiddenGameIsUnhiddenFromItsTab() {
         TestBackend.store().hidden.add(12L);
         Activity profile = openTab(3);
