@@ -95,6 +95,16 @@ public class ProfileScreensTest {
     }
 
     @Test
+    public void theProfileBarsShowTheirShares() {
+        Activity profile = openTab(0);
+        View bars = profile.findViewById(R.id.personalityBars);
+        int inner = bars.getWidth() - bars.getPaddingLeft() - bars.getPaddingRight();
+        int share = TestBackend.store().personalityOf(1).getAsJsonObject("personality").getAsJsonArray("mbti").get(0).getAsInt();
+        assertTrue(inner > 0);
+        assertEquals(share * inner / 100.0, profile.findViewById(R.id.percentBar1).getWidth(), 1);
+    }
+
+    @Test
     public void aHiddenGameIsUnhiddenFromItsTab() {
         TestBackend.store().hidden.add(12L);
         Activity profile = openTab(3);
