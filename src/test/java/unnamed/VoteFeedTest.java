@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.view.menu.MenuBuilder;
 import android.view.MotionEvent;
 import android.view.View;
@@ -122,6 +123,12 @@ public class VoteFeedTest {
 
     /** Drags the list down from its top, as a finger does, and waits for what that loads. */
     private void pull() {
+        drag();
+        TestBackend.await();
+        settle();
+    }
+
+    private void drag() {
         View pull = activity.findViewById(R.id.pull_to_refresh);
         long t = SystemClock.uptimeMillis();
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
@@ -130,8 +137,6 @@ public class VoteFeedTest {
         }
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, 800, 0));
         endViewAnimations(pull);
-        TestBackend.await();
-        settle();
     }
 
     /** Runs the view animations (the spinner's) to their end, as drawing frames would. */
@@ -342,6 +347,15 @@ public class VoteFeedTest {
         assertEquals(served, server.served());
         assertTrue(feed.adapter.isEndReached());
         assertFalse(feed.adapter.isLoading());
+    }
+
+    @Test
+    public void aPullAtTheEndStopsTheSpinner() {
+        open();
+        assertTrue(feed.adapter.isEndReached());
+        drag();
+        settle();
+        assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.pull_to_refresh)).isRefreshing());
     }
 
     @Test

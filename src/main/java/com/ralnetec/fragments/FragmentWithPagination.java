@@ -230,16 +230,16 @@ public abstract class FragmentWithPagination<T> extends Fragment implements Acti
 	}
 
 	/**
-	 * While a load is running, only the refresh spinner stops. Otherwise the next page loads
-	 * unless the end has been reached.
+	 * While a load is running or once the end has been reached, only the refresh spinner stops.
+	 * Otherwise the next page loads.
 	 */
 	public void onListEndReached()
 	{
-		if (adapter.isLoading())
+		if (adapter.isLoading() || adapter.isEndReached())
 		{
 			swipeRefresh.setRefreshing(false);
 		}
-		else if (!adapter.isEndReached())
+		else
 		{
 			adapter.loadNextPage();
 		}
