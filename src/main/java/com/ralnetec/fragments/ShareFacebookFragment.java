@@ -92,6 +92,8 @@ public class ShareFacebookFragment extends Fragment {
         gameObject.loadImages(null, photoView, thisImageView, thatImageView);
 
         questionText.setText(gameObject.getQuestion());
+        photoView.setVisibility(gameObject.isTypeRate() ? View.VISIBLE : View.GONE);
+        ((View) thisImageView.getParent()).setVisibility(gameObject.isTypeRate() ? View.GONE : View.VISIBLE);
 
         int screenWidth = getActivity().getResources().getDisplayMetrics().widthPixels;
 

@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.ralnetec.FacebookTestToken;
 import com.ralnetec.R;
 import com.ralnetec.TestBackend;
+import com.ralnetec.ViewTexts;
 import com.ralnetec.activities.ShareFacebookActivity;
 import com.ralnetec.models.GameModel;
 
@@ -124,6 +125,18 @@ public class ShareFacebookScreenTest {
         assertNull(TestBackend.server().lastRequest("POST", "/games/10/share"));
         assertTrue(TestBackend.store().shared.isEmpty());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void onlyThePhotosOfTheGamesKindTakeRoom() {
+        for (long id : new long[] {10, 14}) {
+            Intent intent = ActivityIntents.shareFacebookPositionIntent(RuntimeEnvironment.getApplication(), 0, GameScreens.game(id));
+            ShareFacebookActivity screen = Robolectric.buildActivity(ShareFacebookActivity.class, intent).setup().get();
+            ViewTexts.layOut(screen);
+            boolean rate = id == 14;
+            assertEquals(rate, screen.findViewById(R.id.rate_image_view).getHeight() > 0);
+            assertEquals(!rate, screen.findViewById(R.id.image_this).getHeight() > 0);
+        }
     }
 
     /** Waits for the session to open and the feed request to go to the SDK's executor. */
