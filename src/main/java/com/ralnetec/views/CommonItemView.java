@@ -41,7 +41,6 @@ public class CommonItemView extends RelativeLayout {
     /**
      * Keeps the id for the getter, shows a placeholder, then requests a 150x150 picture; the id
      * goes into the URL as given.
-     * The Graph base is the system property ralnetec.endpoint.graph, graph.facebook.com when unset.
      */
     public void setUserAvatarImage(String userId) {
         userFacebookId = userId;
