@@ -98,11 +98,12 @@ public class ComparisonGamesFragment extends BaseGameListFragment {
     }
 
     /**
-     * Works only inside ComparisonActivity, because the cast fails elsewhere. A null id shows an
-     * error and sends no request.
+     * Works only inside ComparisonActivity, because the cast fails elsewhere. A missing user or a
+     * null id shows an error and sends no request.
      */
     public void loadComparisonUser() {
-        Long id = ((ComparisonActivity) getActivity()).user.getId();
+        User user = ((ComparisonActivity) getActivity()).user;
+        Long id = user != null ? user.getId() : null;
         if (id != null) {
             UsersApi.fetchUser(id, new ComparisonUserLoadedListener(this));
         } else {

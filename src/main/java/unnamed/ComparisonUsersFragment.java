@@ -83,11 +83,12 @@ public class ComparisonUsersFragment extends BaseGameListFragment {
     }
 
     /**
-     * Works only inside ComparisonActivity. A null id shows an error, stops the spinner, and sends
-     * no request.
+     * Works only inside ComparisonActivity. A missing user or a null id shows an error, stops the
+     * spinner, and sends no request.
      */
     public void loadComparisonUser() {
-        Long id = ((ComparisonActivity) getActivity()).user.getId();
+        User user = ((ComparisonActivity) getActivity()).user;
+        Long id = user != null ? user.getId() : null;
         if (id != null) {
             UsersApi.fetchUser(id, new UserLoadCallback3(this));
         } else {

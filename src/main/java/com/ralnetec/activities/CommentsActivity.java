@@ -53,7 +53,8 @@ public class CommentsActivity extends BaseAnimationActivity implements GameUpdat
     public void onBackPressed() {
         // The result must be set before super.onBackPressed finishes the activity; a result set
         // after finishing is not delivered.
-        setResult(12, ActivityIntents.commentsPositionIntent(this, position, game.getModel()));
+        // Without a game there is nothing to hand back.
+        if (game != null) setResult(12, ActivityIntents.commentsPositionIntent(this, position, game.getModel()));
         super.onBackPressed();
     }
 

@@ -64,8 +64,8 @@ public class ComparisonActivity extends BaseAnimationActivity {
 		tabs.setShouldExpand(true);
 		tabs.setViewPager(viewPager);
 
-		// A user without an id gets no tabs.
-		if (user.getId() == null) tabs.setVisibility(View.GONE);
+		// A missing user or a user without an id gets no tabs.
+		if (user == null || user.getId() == null) tabs.setVisibility(View.GONE);
 
 		// Runs after the adapter is set, so the requested page exists. The page defaults to 0 and
 		// is scrolled to smoothly.

@@ -111,14 +111,14 @@ public class CommentsFragment<T> extends FragmentWithPagination<CommentsPaginati
 	public void onPause()
 	{
 		super.onPause();
-		EventBusHelper.getInstance().register(this);
+		EventBusHelper.getInstance().unregister(this);
 	}
 
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		EventBusHelper.getInstance().post(this);
+		EventBusHelper.getInstance().register(this);
 	}
 
 	/**

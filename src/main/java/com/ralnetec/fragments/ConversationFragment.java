@@ -118,14 +118,14 @@ public class ConversationFragment extends PaginatedListFragment<MessagesPaginati
 	public void onPause()
 	{
 		super.onPause();
-		EventBusHelper.getInstance().register(this);
+		EventBusHelper.getInstance().unregister(this);
 	}
 
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		EventBusHelper.getInstance().post(this);
+		EventBusHelper.getInstance().register(this);
 	}
 
 	private void bindViews(View root)

@@ -95,15 +95,14 @@ public class NotificationsFragment extends FragmentWithPagination<NotificationsP
     @Override
     public void onPause() {
         super.onPause();
-        // Registers with the shared EventBusHelper instance when the fragment pauses.
-        EventBusHelper.getInstance().register(this);
+        // Registered with the shared EventBusHelper instance only while resumed.
+        EventBusHelper.getInstance().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Posts this fragment to the shared EventBusHelper instance each time it resumes.
-        EventBusHelper.getInstance().post(this);
+        EventBusHelper.getInstance().register(this);
     }
 
     @Override

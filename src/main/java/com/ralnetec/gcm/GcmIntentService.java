@@ -145,18 +145,21 @@ public class GcmIntentService extends IntentService {
      */
     @Override
     protected void onHandleIntent(Intent intent) {
-        Bundle extras = intent.getExtras();
-        new GcmRegistrar();
-        String messageType = GcmRegistrar.getInstance(this).getMessageType(intent);
-        // The empty check also unparcels the Bundle before the message type is read.
-        if (!extras.isEmpty()) { // has effect of unparcelling Bundle
-            if ("gcm".equals(messageType)) {
-                handlePushData(intent);
+        try {
+            Bundle extras = intent.getExtras();
+            new GcmRegistrar();
+            String messageType = GcmRegistrar.getInstance(this).getMessageType(intent);
+            // The empty check also unparcels the Bundle before the message type is read.
+            if (!extras.isEmpty()) { // has effect of unparcelling Bundle
+                if ("gcm".equals(messageType)) {
+                    handlePushData(intent);
+                }
             }
+        } finally {
+            // This releases the wake lock the receiver took when it started the service. It must
+            // run even when nothing is shown or handling the push fails.
+            GcmBroadcastReceiver.completeWakefulIntent(intent);
         }
-        // This releases the wake lock the receiver took when it started the service. It must run
-        // even when nothing is shown.
-        GcmBroadcastReceiver.completeWakefulIntent(intent);
     }
 
     @Override

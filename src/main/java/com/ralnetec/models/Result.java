@@ -18,7 +18,8 @@ public class Result {
     boolean isLoadingLeftImageView;
     boolean isLoadingRightImageView;
 
-    Result(User userLeft, User userRight) {
+    Result(ResultsPagination model, User userLeft, User userRight) {
+        this.model = model;
         this.userLeft = userLeft;
         this.userRight = userRight;
     }

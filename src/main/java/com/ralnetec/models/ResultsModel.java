@@ -28,7 +28,7 @@ public class ResultsModel {
         for (int i = 0; i < users1.size() || i < users2.size(); i++) {
             User userLeft = i < users1.size() ? users1.get(i) : null;
             User userRight = i < users2.size() ? users2.get(i) : null;
-            results.add(new Result(userLeft, userRight));
+            results.add(new Result(resultsPagination, userLeft, userRight));
         }
     }
 }

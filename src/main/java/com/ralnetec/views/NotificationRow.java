@@ -107,6 +107,7 @@ public class NotificationRow extends BaseItemRow<NotificationModel> {
                             getResources().getColor(R.color.mainGreen));
                     break;
                 default:
+                    textView.setText(notificationModel.text);
                     break;
             }
         } else {

@@ -21,7 +21,8 @@ public class TotLayout extends LinearLayout {
 
     /**
      * EXACTLY takes the given size, AT_MOST caps the default (AT_MOST 80 gives 80, AT_MOST 150
-     * gives 100), UNSPECIFIED uses the default. super.onMeasure is never called.
+     * gives 100), UNSPECIFIED uses the default. super.onMeasure then measures the children within
+     * that exact size.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -58,7 +59,7 @@ public class TotLayout extends LinearLayout {
             height = defaultHeight;
         }
         // Changing defaultWidth/defaultHeight takes effect at the next measure.
-        setMeasuredDimension(width, height);
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
 
 
     }
