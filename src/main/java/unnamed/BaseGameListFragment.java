@@ -564,6 +564,8 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 
 		// A target alpha of 0.95 leaves the proposal slightly see-through.
 		AlphaAnimation anim = new AlphaAnimation(0.0f, 0.95f);
+		anim.setDuration(200);
+		anim.setFillAfter(true);
 		createGameContainer.startAnimation(anim);
 		createGameContainer.setOnClickListener(new ClearHidingLayoutListener(this));
 		setupHidingLayout(view);

@@ -10,6 +10,10 @@ import com.google.android.gms.fitness.ble.BleDevice;
 
 public abstract class BleScanCallbackStub extends Binder implements BleScanCallback {
 
+  public BleScanCallbackStub() {
+    attachInterface(this, "com.google.android.gms.fitness.ble.IBleScanCallback");
+  }
+
   /**
    * A null binder gives null. A same-process object is returned directly, and anything else is
    * wrapped in a proxy.

@@ -204,11 +204,23 @@ public class ComparisonFragment extends Fragment implements View.OnClickListener
 	/**
 	 * Each diff is a percentage of the bar area's inner width. Example: measured 400 with padding
 	 * 20 on each side gives 360; a diff of 35 gives floor(0.35 * 360) = 126 px. The first call
-	 * caches whatever width it measures, including 0, and later calls reuse it.
+	 * after the area is laid out caches its width, and later calls reuse it.
 	 */
 	private void layoutPercentBars() {
 
 		layoutPB.setVisibility(View.VISIBLE);
+
+		// A restored page binds before its first layout: the bars wait until the area has a width.
+		if (barWidth == -1 && layoutPB.getMeasuredWidth() == 0) {
+			layoutPB.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+				@Override
+				public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+					v.removeOnLayoutChangeListener(this);
+					layoutPercentBars();
+				}
+			});
+			return;
+		}
 
 		int mTotalWidth;
 		if (barWidth == -1) {
@@ -453,7 +465,8 @@ public class ComparisonFragment extends Fragment implements View.OnClickListener
 	 */
 	protected void loadComparisonUser() {
 
-		final Long userId = ((ComparisonActivity) getActivity()).user.getId();
+		final User user = ((ComparisonActivity) getActivity()).user;
+		final Long userId = user != null ? user.getId() : null;
 		// Load the user information
 		if (userId != null) {
 			

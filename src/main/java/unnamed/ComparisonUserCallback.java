@@ -29,6 +29,11 @@ class ComparisonUserCallback implements ApiCallback {
 	public void onUserLoaded(User user) {
 		
 		this.fragment.comparisonUser = user;
+		// A reply without a user shows the error view, as a failed request does.
+		if (user == null) {
+			this.fragment.actionView.showError();
+			return;
+		}
 		// The options menu, made again here and whenever this page shows, takes the block icon.
 		this.fragment.getActivity().supportInvalidateOptionsMenu();
 		

@@ -18,7 +18,7 @@ class GamePostCallback implements ApiCallback {
     @Override
     public void OnError(RetrofitError error) {
         GameCreatorActivity.onGamePostFailed(task.activity);
-        Log.e("1Mind", error.getMessage());
+        Log.e("1Mind", String.valueOf(error.getMessage()));
 
     }
 

@@ -1,22 +1,23 @@
 package unnamed;
 
 import com.google.gson.JsonObject;
+import com.ralnetec.models.Game;
 
 import retrofit.RetrofitError;
 
 /**
- * After the server hides a game, removes its row at the stored position. On error, only a toast is
- * shown.
+ * After the server hides a game, removes its row, found where the game stands now. On error, only
+ * a toast is shown.
  */
 class GameRequestCallback implements ApiCallback {
 
     final PersonalityTestGamesFragment fragment;
-    final int position;
+    final Game game;
 
-    GameRequestCallback(PersonalityTestGamesFragment fragment, int position) {
+    GameRequestCallback(PersonalityTestGamesFragment fragment, Game game) {
         super();
         this.fragment = fragment;
-        this.position = position;
+        this.game = game;
     }
 
     @Override
@@ -30,7 +31,9 @@ class GameRequestCallback implements ApiCallback {
     }
 
     public void onResult(JsonObject result) {
-        // The position was captured at click time, so it must still point at the same row.
-        fragment.removeRow(position);
+        // Rows removed since the click have moved the game up, so its position is looked up now; a
+        // list reloaded since then no longer holds it.
+        int position = fragment.adapter.getItemPosition(game.getModel());
+        if (position >= 0) fragment.removeRow(position);
     }
 }

@@ -41,6 +41,20 @@ public class NavDrawerAdapter extends BaseAdapter {
         return position;
     }
 
+    /**
+     * The header and the text items are two view types, so a recycled view only comes back to a
+     * row of its own kind.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         RelativeLayout v = null;

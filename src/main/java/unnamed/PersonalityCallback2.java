@@ -18,7 +18,7 @@ class PersonalityCallback2 implements ApiCallback {
 	public void OnError(RetrofitError exception) {
 		
 		ToastUtils.showShortToast("Error while downloading User's info.");
-		Log.e("AppLog",exception.getMessage());			
+		Log.e("AppLog", String.valueOf(exception.getMessage()));			
 	}
 	
 	@Override

@@ -63,9 +63,9 @@ public class PersonalityTestGamesFragment extends BaseGameListFragment {
         if (tagType == 1) {
             GameFilter filter = new GameFilter(this);
             filter.forceRefresh = false;
-            // The position travels with the callback, so the row is removed only after the server
+            // The game travels with the callback, so its row is removed only after the server
             // confirms.
-            GamesApi.setGameHidden(game.getId(), filter, new GameRequestCallback(this, position));
+            GamesApi.setGameHidden(game.getId(), filter, new GameRequestCallback(this, game));
 
         } else {
             super.hideGame(new Integer(position), game);

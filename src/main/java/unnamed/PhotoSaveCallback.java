@@ -43,7 +43,7 @@ class PhotoSaveCallback implements PhotoListener<Photo> {
 
     @Override
     public void onError(RetrofitError error) {
-        Log.e("1Mind", error.getMessage());
+        Log.e("1Mind", String.valueOf(error.getMessage()));
 
         if(GameCreatorActivity.getProgressDialog(uploadCallback.activity) != null) {
             GameCreatorActivity.getProgressDialog(uploadCallback.activity).dismiss();

@@ -29,7 +29,7 @@ public class PhotoUploadCallback implements PhotoListener<PhotoUploadUrl> {
     @Override
     public void onError(RetrofitError error) {
 
-        Log.e("1Mind", error.getMessage());
+        Log.e("1Mind", String.valueOf(error.getMessage()));
 
         // The progress dialog may be null, so it is dismissed only when present.
         if(GameCreatorActivity.getProgressDialog(activity) != null) {

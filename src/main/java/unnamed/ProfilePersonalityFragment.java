@@ -44,7 +44,8 @@ public class ProfilePersonalityFragment extends Fragment {
     private TextView bar4LeftText;
     private TextView bar4RightText;
     /**
-     * -1 means not yet measured. The first fillBars call caches the usable container width here.
+     * -1 means not yet measured. The first fillBars call after the container is laid out caches
+     * its usable width here.
      */
     private int barWidth = -1;
     private List<TextView> percentBars;
@@ -135,6 +136,19 @@ public class ProfilePersonalityFragment extends Fragment {
         String[] titles = getResources().getStringArray(R.array.mbti_titles);
         barsContainer.setVisibility(View.VISIBLE);
         int[] mbti = personality.getMbti();
+
+        // A restored page fills before its first layout: the bars wait until the container has a
+        // width.
+        if (barWidth == -1 && barsContainer.getMeasuredWidth() == 0) {
+            barsContainer.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                    v.removeOnLayoutChangeListener(this);
+                    fillBars();
+                }
+            });
+            return;
+        }
 
         // The usable width excludes the container's left and right padding.
         int width = (barWidth == -1)

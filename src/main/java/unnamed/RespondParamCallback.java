@@ -17,12 +17,11 @@ final class RespondParamCallback implements Callback<RespondParam> {
     }
 
     /**
-     * Hands back the RespondParam given at construction. The body parsed from the response is
-     * never passed on.
+     * Hands on the RespondParam parsed from the server's reply.
      */
     @Override
     public void success(RespondParam param, Response response) {
-        listener.OnSuccess(respondParam);
+        listener.OnSuccess(param);
     }
 
     @Override

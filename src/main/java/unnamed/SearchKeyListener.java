@@ -24,9 +24,8 @@ class SearchKeyListener implements View.OnKeyListener{
     public boolean onKey(View v, int keyCode, KeyEvent event)
     {
         // key listener
-        if (KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
-            // Enter is checked without the key action, so both the down and up events reach this
-            // branch.
+        if (KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
+            // Only Enter's down event searches, so one press searches once.
             fragment.searchName = fragment.searchEditText.getText().toString();
 
             // At least 2 characters. Shorter text only shows a centred toast.
@@ -48,6 +47,7 @@ class SearchKeyListener implements View.OnKeyListener{
                 toast.show();
             }
         }
-        return true;
+        // Enter is consumed; every other key goes on to the field.
+        return KeyEvent.KEYCODE_ENTER == event.getKeyCode();
     }
 }

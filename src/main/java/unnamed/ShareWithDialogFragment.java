@@ -95,6 +95,7 @@ public class ShareWithDialogFragment extends BaseDialogFragment implements View.
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         if (dismissListener != null) {
             dismissListener.onCancel();
         }

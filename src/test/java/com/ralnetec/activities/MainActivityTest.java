@@ -62,6 +62,17 @@ public class MainActivityTest {
         assertEquals("Ann Lee", ((TextView) drawer.getChildAt(0).findViewById(R.id.nav_drawer_header_name)).getText().toString());
         assertCount(String.valueOf(store.unread(true).get("count").getAsInt()), drawer.getChildAt(3));
         assertCount(String.valueOf(store.unread(false).get("count").getAsInt()), drawer.getChildAt(4));
+
+        // In a list two rows high, scrolling makes the rows from each other's recycled views.
+        ListView shortList = new ListView(activity);
+        shortList.setAdapter(drawer.getAdapter());
+        for (int position : new int[] {0, 2, 4, 0}) {
+            shortList.setSelection(position);
+            shortList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+            shortList.layout(0, 0, 480, 120);
+        }
+        assertEquals("Ann Lee", ((TextView) shortList.getChildAt(0).findViewById(R.id.nav_drawer_header_name)).getText().toString());
     }
 
     private static void assertCount(String expected, View row) {

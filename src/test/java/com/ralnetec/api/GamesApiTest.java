@@ -3,7 +3,6 @@ package com.ralnetec.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
@@ -122,7 +121,10 @@ public class GamesApiTest {
         RespondParam answer = new RespondParam.Builder().createTot("this", 0).build();
         Got<RespondParam> got = new Got<>();
         GamesApi.respondToGame(cats, answer, got);
-        assertSame(answer, got.value());
+        // The server's reply comes back, not the request: it marks the answer as given.
+        RespondParam reply = got.value();
+        assertEquals("this", reply.getResponse());
+        assertEquals(1, reply.tot.was_responded);
         assertEquals("this", TestBackend.store().answers(10).get(1L));
         assertEquals(Long.valueOf(2), AppPreferences.getUser().getGames().played.getCount());
 

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActivityIntents;
@@ -105,6 +106,28 @@ public class ComparisonScreenTest {
         pager.setCurrentItem(0);
         comparison.findViewById(R.id.comparison_user_games_play_value).performClick();
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void withoutAUserTheScreenOpensWithoutTabs() {
+        ComparisonActivity comparison = Robolectric.buildActivity(ComparisonActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ComparisonActivity.class)).setup().get();
+        People.layOut(comparison.getWindow().getDecorView());
+        assertEquals("", comparison.getTitle().toString());
+        assertEquals(View.GONE, comparison.findViewById(R.id.tabsComparison).getVisibility());
+    }
+
+    @Test
+    public void theBarsKeepTheirWidthsOnceTheScreenIsRecreated() {
+        ActivityController<ComparisonActivity> controller = Robolectric.buildActivity(ComparisonActivity.class,
+                ActivityIntents.comparisonIntent(RuntimeEnvironment.getApplication(), store.user(2).toString())).setup();
+        TestBackend.await();
+        int width = controller.get().findViewById(R.id.comparison_percentBar1).getWidth();
+        assertTrue(width > 0);
+        // The page comes back from its saved state, bound before its first layout.
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(width, controller.get().findViewById(R.id.comparison_percentBar1).getWidth());
     }
 
     @Test

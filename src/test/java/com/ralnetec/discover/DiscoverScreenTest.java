@@ -95,11 +95,19 @@ public class DiscoverScreenTest {
         assertEquals(main.getString(R.string.short_text), ShadowToast.getTextOfLatestToast());
         assertEquals(0, People.requests("users/search"));
 
-        search.setText("bob");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.setText("bo");
+        search.setSelection(2);
+        // Other keys reach the field; Enter's press and release make one search and no toast.
+        int toasts = ShadowToast.shownToastCount();
+        for (int key : new int[] {KeyEvent.KEYCODE_B, KeyEvent.KEYCODE_ENTER}) {
+            search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
         TestBackend.await();
         People.layOut(main.getWindow().getDecorView());
 
+        assertEquals(1, People.requests("users/search"));
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals("bob", TestBackend.server().lastRequest("GET", "users/search").params().get("name"));
         assertEquals("bob", main.getSupportActionBar().getTitle().toString());
         GridView grid = (GridView) main.findViewById(R.id.grid_view);

@@ -3,6 +3,7 @@ package com.ralnetec.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,9 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import unnamed.ActivityIntents;
 import unnamed.AppPreferences;
@@ -95,13 +98,20 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void theProfileBarsShowTheirShares() {
-        Activity profile = openTab(0);
-        View bars = profile.findViewById(R.id.personalityBars);
-        int inner = bars.getWidth() - bars.getPaddingLeft() - bars.getPaddingRight();
+    public void theProfileBarsShowTheirSharesAlsoOnceTheScreenIsRecreated() {
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class,
+                ActivityIntents.profileIntent(RuntimeEnvironment.getApplication(), 0)).setup();
+        TestBackend.await();
         int share = TestBackend.store().personalityOf(1).getAsJsonObject("personality").getAsJsonArray("mbti").get(0).getAsInt();
-        assertTrue(inner > 0);
-        assertEquals(share * inner / 100.0, profile.findViewById(R.id.percentBar1).getWidth(), 1);
+        for (int round = 0; round < 2; round++) {
+            // The second round's page comes back from its saved state, bound before its first layout.
+            if (round == 1) controller.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            View bars = controller.get().findViewById(R.id.personalityBars);
+            int inner = bars.getWidth() - bars.getPaddingLeft() - bars.getPaddingRight();
+            assertTrue(inner > 0);
+            assertEquals(share * inner / 100.0, controller.get().findViewById(R.id.percentBar1).getWidth(), 1);
+        }
     }
 
     @Test
@@ -117,6 +127,27 @@ public class ProfileScreensTest {
 
         assertFalse(TestBackend.store().hidden.contains(12L));
         assertEquals(0, rows(profile, R.id.vote_list_view));
+    }
+
+    @Test
+    public void twoGamesUnhiddenOneAfterTheOtherTakeTheirOwnRows() throws InterruptedException {
+        TestBackend.store().hidden.addAll(List.of(10L, 12L, 13L));
+        Activity profile = openTab(3);
+        ListView list = list(profile, R.id.vote_list_view);
+        FragmentWithPagination tab = page(profile, (ViewPager) profile.findViewById(R.id.profile_pager));
+        Object third = tab.adapter.getItem(2);
+        View first = list.getChildAt(list.getHeaderViewsCount()), second = list.getChildAt(list.getHeaderViewsCount() + 1);
+
+        first.findViewById(R.id.hide_image_view).performClick();
+        // The first reply waits on the main looper when the second row is tapped.
+        int served = TestBackend.server().served();
+        for (int i = 0; i < 500 && TestBackend.server().served() == served; i++) Thread.sleep(10);
+        Thread.sleep(300);
+        second.findViewById(R.id.hide_image_view).performClick();
+        TestBackend.await();
+
+        assertEquals(1, tab.adapter.getCount());
+        assertSame(third, tab.adapter.getItem(0));
     }
 
     @Test
