@@ -1,11 +1,11 @@
 package unnamed;
 
-final class AnyThreadEnforcer implements cci {
+final class AnyThreadEnforcer implements ThreadEnforcer {
 
     /**
      * Never throws, so any thread may access the bus.
      */
     @Override
-    public void a(EventBus bus) {
+    public void enforce(EventBus bus) {
     }
 }

@@ -11,32 +11,32 @@ import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * Delivers each posted event to the {@link cch} methods of the registered objects that take its
- * type (or a supertype), and hands a new subscriber the event of a registered {@link ccg} method.
+ * Delivers each posted event to the {@link Subscribe} methods of the registered objects that take its
+ * type (or a supertype), and hands a new subscriber the event of a registered {@link Produce} method.
  * An object without such methods is accepted and ignored; unregistering an unknown object does
- * nothing. By default every call must come from the main thread ({@link cci#b}).
+ * nothing. By default every call must come from the main thread ({@link ThreadEnforcer#MAIN}).
  */
 public class EventBus {
     private final ConcurrentMap<Class<?>, Set<SubscriberMethod>> subscribersByType = new ConcurrentHashMap<Class<?>, Set<SubscriberMethod>>();
-    private final ConcurrentMap<Class<?>, ccd> producersByType = new ConcurrentHashMap<Class<?>, ccd>();
+    private final ConcurrentMap<Class<?>, EventProducer> producersByType = new ConcurrentHashMap<Class<?>, EventProducer>();
     private final ThreadLocal<ConcurrentLinkedQueue<EventWrapper>> eventsToDispatch = new EventQueueThreadLocal(this);
     private final ThreadLocal<Boolean> isDispatching = new BooleanThreadLocal(this);
-    private final cci enforcer;
-    private final cce finder;
+    private final ThreadEnforcer enforcer;
+    private final HandlerFinder finder;
 
     public EventBus() {
-        this(cci.b);
+        this(ThreadEnforcer.MAIN);
     }
 
-    public EventBus(cci enforcer) {
+    public EventBus(ThreadEnforcer enforcer) {
         this.enforcer = enforcer;
-        this.finder = cce.DEFAULT;
+        this.finder = HandlerFinder.DEFAULT;
     }
 
     public void register(Object object) {
-        enforcer.a(this);
-        for (Map.Entry<Class<?>, ccd> entry : finder.findProducers(object).entrySet()) {
-            ccd producer = entry.getValue();
+        enforcer.enforce(this);
+        for (Map.Entry<Class<?>, EventProducer> entry : finder.findProducers(object).entrySet()) {
+            EventProducer producer = entry.getValue();
             if (producersByType.putIfAbsent(entry.getKey(), producer) == null) {
                 Set<SubscriberMethod> subscribers = subscribersByType.get(entry.getKey());
                 if (subscribers != null) {
@@ -55,7 +55,7 @@ public class EventBus {
             Set<SubscriberMethod> added = new HashSet<SubscriberMethod>(entry.getValue());
             added.removeAll(subscribers);
             subscribers.addAll(added);
-            ccd producer = producersByType.get(entry.getKey());
+            EventProducer producer = producersByType.get(entry.getKey());
             if (producer != null && producer.isValid()) {
                 for (SubscriberMethod subscriber : added) {
                     dispatchProducerResult(subscriber, producer);
@@ -65,9 +65,9 @@ public class EventBus {
     }
 
     public void unregister(Object object) {
-        enforcer.a(this);
-        for (Map.Entry<Class<?>, ccd> entry : finder.findProducers(object).entrySet()) {
-            ccd producer = producersByType.get(entry.getKey());
+        enforcer.enforce(this);
+        for (Map.Entry<Class<?>, EventProducer> entry : finder.findProducers(object).entrySet()) {
+            EventProducer producer = producersByType.get(entry.getKey());
             if (entry.getValue().equals(producer)) {
                 producersByType.remove(entry.getKey()).invalidate();
             }
@@ -87,7 +87,7 @@ public class EventBus {
     }
 
     public void post(Object event) {
-        enforcer.a(this);
+        enforcer.enforce(this);
         for (Class<?> type : flattenHierarchy(event.getClass())) {
             Set<SubscriberMethod> subscribers = subscribersByType.get(type);
             if (subscribers != null) {
@@ -119,7 +119,7 @@ public class EventBus {
         }
     }
 
-    private void dispatchProducerResult(SubscriberMethod subscriber, ccd producer) {
+    private void dispatchProducerResult(SubscriberMethod subscriber, EventProducer producer) {
         Object event;
         try {
             event = producer.produceEvent();

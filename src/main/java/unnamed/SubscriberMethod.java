@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * One {@link cch} method on one registered object. Two are equal when they wrap the same method of
+ * One {@link Subscribe} method on one registered object. Two are equal when they wrap the same method of
  * the same object, so registering an object twice leaves one entry.
  */
 class SubscriberMethod {

@@ -21,7 +21,7 @@ public class EventBusTest {
     public static class Subscriber {
         final List<Object> received = new ArrayList<Object>();
 
-        @cch
+        @Subscribe
         public void onText(CharSequence text) {
             received.add(text);
         }

@@ -6,9 +6,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Like ccg, it is kept at runtime, allowed only on methods and readable through reflection.
+ * Like Produce, it is kept at runtime, allowed only on methods and readable through reflection.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface cch {
+public @interface Subscribe {
 }

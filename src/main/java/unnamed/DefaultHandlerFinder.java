@@ -4,12 +4,12 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Holds no state, so the one shared instance in cce.DEFAULT can serve every caller.
+ * Holds no state, so the one shared instance in HandlerFinder.DEFAULT can serve every caller.
  */
-final class ccf implements cce {
+final class DefaultHandlerFinder implements HandlerFinder {
 
     @Override
-    public Map<Class<?>, ccd> findProducers(Object listener) {
+    public Map<Class<?>, EventProducer> findProducers(Object listener) {
         return SubscriberFinder.findProducers(listener);
     }
 

@@ -4,15 +4,15 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * One {@link ccg} method on one registered object: it produces the current event of its return
+ * One {@link Produce} method on one registered object: it produces the current event of its return
  * type for each subscriber that registers later.
  */
-class ccd {
+class EventProducer {
     final Object target;
     final Method method;
     private boolean valid = true;
 
-    ccd(Object target, Method method) {
+    EventProducer(Object target, Method method) {
         this.target = target;
         this.method = method;
         method.setAccessible(true);
@@ -49,10 +49,10 @@ class ccd {
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof ccd)) {
+        if (!(obj instanceof EventProducer)) {
             return false;
         }
-        ccd other = (ccd) obj;
+        EventProducer other = (EventProducer) obj;
         return method.equals(other.method) && target == other.target;
     }
 }
