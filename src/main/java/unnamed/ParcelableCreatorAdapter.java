@@ -2,15 +2,16 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 
 /**
- * Adapts a ParcelableDelegate to Parcelable.Creator, so CREATOR reads go through the delegate.
+ * Adapts a ParcelableCompatCreatorCallbacks to Parcelable.Creator, so CREATOR reads go through the delegate.
  */
 class ParcelableCreatorAdapter<T> implements Parcelable.Creator<T> {
 
-    final ParcelableDelegate<T> parcelableFactory;
+    final ParcelableCompatCreatorCallbacks<T> parcelableFactory;
 
-    public ParcelableCreatorAdapter(ParcelableDelegate<T> parcelableFactory) {
+    public ParcelableCreatorAdapter(ParcelableCompatCreatorCallbacks<T> parcelableFactory) {
         super();
         this.parcelableFactory = parcelableFactory;
     }

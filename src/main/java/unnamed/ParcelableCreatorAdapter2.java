@@ -2,15 +2,16 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 
 /**
- * Forwards all Parcelable creator calls to a ParcelableDelegate.
+ * Forwards all Parcelable creator calls to a ParcelableCompatCreatorCallbacks.
  */
 class ParcelableCreatorAdapter2<T> implements Parcelable.ClassLoaderCreator<T> {
 
-    private final ParcelableDelegate<T> delegate;
+    private final ParcelableCompatCreatorCallbacks<T> delegate;
 
-    public ParcelableCreatorAdapter2(ParcelableDelegate<T> delegate) {
+    public ParcelableCreatorAdapter2(ParcelableCompatCreatorCallbacks<T> delegate) {
         this.delegate = delegate;
     }
 
