@@ -59,7 +59,7 @@ public class GameCreatorActivity extends ActionBarActivity implements PhotoSelec
     private EditText questionInput;
     private EditText thisLabelInput;
     private EditText thatLabelInput;
-    private ImageView gamePhoto;
+    private ImageView thisPhoto;
     private ImageView thatPhoto;
     private ImageView ratePhoto;
     private Button createButton;
@@ -84,7 +84,7 @@ public class GameCreatorActivity extends ActionBarActivity implements PhotoSelec
         questionInput = (EditText) findViewById(R.id.creator_question);
         thisLabelInput = (EditText) findViewById(R.id.creator_this_label);
         thatLabelInput = (EditText) findViewById(R.id.creator_that_label);
-        gamePhoto = (ImageView) findViewById(R.id.creator_this_photo);
+        thisPhoto = (ImageView) findViewById(R.id.creator_this_photo);
         thatPhoto = (ImageView) findViewById(R.id.creator_that_photo);
         ratePhoto = (ImageView) findViewById(R.id.creator_rate_photo);
         createButton = (Button) findViewById(R.id.creator_create_button);
@@ -115,10 +115,10 @@ public class GameCreatorActivity extends ActionBarActivity implements PhotoSelec
     private void resetPhotos() {
         loadState = LoadState.NOTHING_LOADED;
         thisPhotoModel = thatPhotoModel = ratePhotoModel = null;
-        gamePhoto.setVisibility(isRateGame() ? View.GONE : View.VISIBLE);
+        thisPhoto.setVisibility(isRateGame() ? View.GONE : View.VISIBLE);
         thatPhoto.setVisibility(isRateGame() ? View.GONE : View.VISIBLE);
         ratePhoto.setVisibility(isRateGame() ? View.VISIBLE : View.GONE);
-        gamePhoto.setImageResource(R.drawable.no_image_placeholder);
+        thisPhoto.setImageResource(R.drawable.no_image_placeholder);
         thatPhoto.setImageResource(R.drawable.no_image_placeholder);
         ratePhoto.setImageResource(R.drawable.no_image_placeholder);
         thisLabelInput.setHint(isRateGame() ? R.string.creator_label_a : R.string.creator_label_this);
@@ -149,9 +149,9 @@ public class GameCreatorActivity extends ActionBarActivity implements PhotoSelec
      * A photo from the image search: its picture is written to the photo file and uploaded.
      */
     @Override
-    public void onPhotoSelected(Photo p) {
+    public void onPhotoSelected(Photo photo) {
         showProgress();
-        ImageLoader.getInstance().loadImage(p.getUrl(), new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().loadImage(photo.getUrl(), new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 try {
@@ -214,148 +214,148 @@ public class GameCreatorActivity extends ActionBarActivity implements PhotoSelec
 
     // Accessors and hooks for the listeners, tasks and callbacks of the creator.
 
-    public static ImageView getRatePhoto(GameCreatorActivity a) {
-        return a.ratePhoto;
+    public static ImageView getRatePhoto(GameCreatorActivity activity) {
+        return activity.ratePhoto;
     }
 
-    public static ImageView getThatPhoto(GameCreatorActivity a) {
-        return a.thatPhoto;
+    public static ImageView getThatPhoto(GameCreatorActivity activity) {
+        return activity.thatPhoto;
     }
 
-    public static ImageView getGamePhoto(GameCreatorActivity a) {
-        return a.gamePhoto;
+    public static ImageView getGamePhoto(GameCreatorActivity activity) {
+        return activity.thisPhoto;
     }
 
-    public static TextView getQuestionInput(GameCreatorActivity a) {
-        return a.questionInput;
+    public static TextView getQuestionInput(GameCreatorActivity activity) {
+        return activity.questionInput;
     }
 
-    public static TextView getThisLabelInput(GameCreatorActivity a) {
-        return a.thisLabelInput;
+    public static TextView getThisLabelInput(GameCreatorActivity activity) {
+        return activity.thisLabelInput;
     }
 
-    public static TextView getThatLabelInput(GameCreatorActivity a) {
-        return a.thatLabelInput;
+    public static TextView getThatLabelInput(GameCreatorActivity activity) {
+        return activity.thatLabelInput;
     }
 
-    public static Photo getRatePhotoModel(GameCreatorActivity a) {
-        return a.ratePhotoModel;
+    public static Photo getRatePhotoModel(GameCreatorActivity activity) {
+        return activity.ratePhotoModel;
     }
 
-    public static Photo getThisPhotoModel(GameCreatorActivity a) {
-        return a.thisPhotoModel;
+    public static Photo getThisPhotoModel(GameCreatorActivity activity) {
+        return activity.thisPhotoModel;
     }
 
-    public static Photo getThatPhotoModel(GameCreatorActivity a) {
-        return a.thatPhotoModel;
+    public static Photo getThatPhotoModel(GameCreatorActivity activity) {
+        return activity.thatPhotoModel;
     }
 
-    public static void setUploadedPhoto(GameCreatorActivity a, Photo photo) {
-        a.uploadedPhoto = photo;
+    public static void setUploadedPhoto(GameCreatorActivity activity, Photo photo) {
+        activity.uploadedPhoto = photo;
     }
 
-    public static File getPhotoFile(GameCreatorActivity a) {
-        return a.photoFile;
+    public static File getPhotoFile(GameCreatorActivity activity) {
+        return activity.photoFile;
     }
 
-    public static void setLoadState(GameCreatorActivity a, LoadState state) {
-        a.loadState = state;
+    public static void setLoadState(GameCreatorActivity activity, LoadState state) {
+        activity.loadState = state;
     }
 
-    public static LoadState getLoadState(GameCreatorActivity a) {
-        return a.loadState;
+    public static LoadState getLoadState(GameCreatorActivity activity) {
+        return activity.loadState;
     }
 
-    public static Dialog getProgressDialog(GameCreatorActivity a) {
-        return a.progressDialog;
+    public static Dialog getProgressDialog(GameCreatorActivity activity) {
+        return activity.progressDialog;
     }
 
     /**
      * The first uploaded photo is the rate photo, or the "this" photo of a this/that game.
      */
-    public static void onFirstPhotoSaved(GameCreatorActivity a) {
-        if (a.isRateGame()) {
-            a.ratePhotoModel = a.uploadedPhoto;
-            a.displayPhoto(a.ratePhotoModel, a.ratePhoto, new RateImageLoadingListener(a));
+    public static void onFirstPhotoSaved(GameCreatorActivity activity) {
+        if (activity.isRateGame()) {
+            activity.ratePhotoModel = activity.uploadedPhoto;
+            activity.displayPhoto(activity.ratePhotoModel, activity.ratePhoto, new RateImageLoadingListener(activity));
         } else {
-            a.thisPhotoModel = a.uploadedPhoto;
-            a.loadState = LoadState.ANSWER_THIS_LOADED;
-            a.displayPhoto(a.thisPhotoModel, a.gamePhoto, new GamePhotoImageLoadingListener(a));
+            activity.thisPhotoModel = activity.uploadedPhoto;
+            activity.loadState = LoadState.ANSWER_THIS_LOADED;
+            activity.displayPhoto(activity.thisPhotoModel, activity.thisPhoto, new GamePhotoImageLoadingListener(activity));
         }
     }
 
     /**
      * The second uploaded photo is the "that" photo.
      */
-    public static void onSecondPhotoSaved(GameCreatorActivity a) {
-        a.thatPhotoModel = a.uploadedPhoto;
-        a.displayPhoto(a.thatPhotoModel, a.thatPhoto, new AnswerImageLoadingListener(a));
+    public static void onSecondPhotoSaved(GameCreatorActivity activity) {
+        activity.thatPhotoModel = activity.uploadedPhoto;
+        activity.displayPhoto(activity.thatPhotoModel, activity.thatPhoto, new AnswerImageLoadingListener(activity));
     }
 
     /**
      * The game can be posted once all of its photos are there.
      */
-    public static void onPhotoLoaded(GameCreatorActivity a) {
-        a.createButton.setEnabled(a.loadState == LoadState.ANSWER_RATE_LOADED
-                || a.loadState == LoadState.ANSWER_THAT_LOADED);
+    public static void onPhotoLoaded(GameCreatorActivity activity) {
+        activity.createButton.setEnabled(activity.loadState == LoadState.ANSWER_RATE_LOADED
+                || activity.loadState == LoadState.ANSWER_THAT_LOADED);
     }
 
-    public static void onRatePhotoLoaded(GameCreatorActivity a) {
-        a.ratePhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    public static void onRatePhotoLoaded(GameCreatorActivity activity) {
+        activity.ratePhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
 
-    public static void onGamePostStarted(GameCreatorActivity a) {
-        a.touchBlocker.setVisibility(View.VISIBLE);
-        a.progressDialog = ProgressDialog.show(a, null, a.getString(R.string.creator_posting), true);
+    public static void onGamePostStarted(GameCreatorActivity activity) {
+        activity.touchBlocker.setVisibility(View.VISIBLE);
+        activity.progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.creator_posting), true);
     }
 
-    public static void onGamePostFailed(GameCreatorActivity a) {
-        a.touchBlocker.setVisibility(View.GONE);
-        if (a.progressDialog != null) a.progressDialog.dismiss();
-        ToastUtils.showLongToast(a.getString(R.string.creator_post_failed));
+    public static void onGamePostFailed(GameCreatorActivity activity) {
+        activity.touchBlocker.setVisibility(View.GONE);
+        if (activity.progressDialog != null) activity.progressDialog.dismiss();
+        ToastUtils.showLongToast(activity.getString(R.string.creator_post_failed));
     }
 
-    public static void setGameId(GameCreatorActivity a, long id) {
-        a.gameId = id;
+    public static void setGameId(GameCreatorActivity activity, long id) {
+        activity.gameId = id;
     }
 
     /**
      * The posted game is fetched back to be offered for sharing.
      */
-    public static void onGamePosted(GameCreatorActivity a) {
-        GamesApi.getGame(a.gameId, new GameCreateCallback(a));
+    public static void onGamePosted(GameCreatorActivity activity) {
+        GamesApi.getGame(activity.gameId, new GameCreateCallback(activity));
     }
 
-    public static void onGameCreated(GameCreatorActivity a, Game game) {
-        a.touchBlocker.setVisibility(View.GONE);
-        if (a.progressDialog != null) a.progressDialog.dismiss();
-        a.optionsMenu = ShareWithDialogFragment.newInstance(true);
-        a.optionsMenu.setActionListener(new GameOptionsHandler(a, game));
-        a.optionsMenu.setDismissListener(new GameCreatorCancelHandler(a));
-        a.optionsMenu.show(a.getSupportFragmentManager(), "share_options");
+    public static void onGameCreated(GameCreatorActivity activity, Game game) {
+        activity.touchBlocker.setVisibility(View.GONE);
+        if (activity.progressDialog != null) activity.progressDialog.dismiss();
+        activity.optionsMenu = ShareWithDialogFragment.newInstance(true);
+        activity.optionsMenu.setActionListener(new GameOptionsHandler(activity, game));
+        activity.optionsMenu.setDismissListener(new GameCreatorCancelHandler(activity));
+        activity.optionsMenu.show(activity.getSupportFragmentManager(), "share_options");
     }
 
-    public static void exitCreator(GameCreatorActivity a) {
-        a.finish();
+    public static void exitCreator(GameCreatorActivity activity) {
+        activity.finish();
     }
 
     /**
      * Facebook: the share screen for the new game.
      */
-    public static void handleFirstOption(GameCreatorActivity a, Game game) {
-        a.startActivity(ActivityIntents.shareGameIntent(a, game.getModel()));
+    public static void handleFirstOption(GameCreatorActivity activity, Game game) {
+        activity.startActivity(ActivityIntents.shareGameIntent(activity, game.getModel()));
     }
 
     /**
      * Twitter: the share is reported to the backend, then the tweet is opened.
      */
-    public static void handleSecondOption(GameCreatorActivity a, Game game) {
-        GamesApi.checkGameShared(game.getId(), new ShareResultCallback(a));
+    public static void handleSecondOption(GameCreatorActivity activity, Game game) {
+        GamesApi.checkGameShared(game.getId(), new ShareResultCallback(activity));
         String tweet = "https://twitter.com/intent/tweet?text=" + Uri.encode(game.getQuestion()) + "&url=" + Uri.encode(game.getGameShareUrl());
-        a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(tweet)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(tweet)));
     }
 
-    public static Dialog getOptionsMenu(GameCreatorActivity a) {
-        return a.optionsMenu.getDialog();
+    public static Dialog getOptionsMenu(GameCreatorActivity activity) {
+        return activity.optionsMenu.getDialog();
     }
 }
