@@ -78,98 +78,98 @@ public class LoginActivity extends ActionBarActivity {
         ToastUtils.showLongToast(getString(R.string.login_failed));
     }
 
-    public static View getLogo(LoginActivity a) {
-        return a.logo;
+    public static View getLogo(LoginActivity activity) {
+        return activity.logo;
     }
 
     /**
      * An opened session is traded for the API token, once (the session reports "opened" more
      * than once); a failed one shows the failure.
      */
-    public static void onSessionStateChange(LoginActivity a, Session session, SessionState state, Exception e) {
+    public static void onSessionStateChange(LoginActivity activity, Session session, SessionState state, Exception e) {
         if (state.isOpened()) {
-            if (a.loginStarted) return;
-            a.loginStarted = true;
+            if (activity.loginStarted) return;
+            activity.loginStarted = true;
             AppPreferences.setFacebookAccessToken(session.getAccessToken());
             AppPreferences.setFacebookSessionTime(session.getExpirationDate().getTime());
-            AuthApi.loginWithFacebook(new GcmSetupCallback(a));
+            AuthApi.loginWithFacebook(new GcmSetupCallback(activity));
         } else if (e != null) {
-            a.onLoginFailed();
+            activity.onLoginFailed();
         }
     }
 
     /**
      * True once this screen has proceeded, so a repeated login answer does nothing.
      */
-    public static boolean isGcmSetupSkipped(LoginActivity a) {
-        return a.gcmSetupDone;
+    public static boolean isGcmSetupSkipped(LoginActivity activity) {
+        return activity.gcmSetupDone;
     }
 
     /**
      * True when the device has Google Play Services, which GCM registration needs.
      */
-    public static boolean checkPlayServices(LoginActivity a) {
-        return GooglePlayServicesUtil.isGooglePlayServicesAvailable(a) == ConnectionResult.SUCCESS;
+    public static boolean checkPlayServices(LoginActivity activity) {
+        return GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS;
     }
 
     /**
      * The stored registration id, or "" when none is stored.
      */
-    public static String getRegistrationId(LoginActivity a, Context context) {
+    public static String getRegistrationId(LoginActivity activity, Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(PROPERTY_REG_ID, "");
     }
 
-    public static void registerInBackground(LoginActivity a) {
-        new GcmRegisterTask(a).execute();
+    public static void registerInBackground(LoginActivity activity) {
+        new GcmRegisterTask(activity).execute();
     }
 
     /**
      * Stores the registration id, so the next login skips the registration.
      */
-    public static void completeGcmSetup(LoginActivity a) {
-        PreferenceManager.getDefaultSharedPreferences(a.getApplicationContext()).edit()
-                .putString(PROPERTY_REG_ID, a.registrationId).commit();
+    public static void completeGcmSetup(LoginActivity activity) {
+        PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit()
+                .putString(PROPERTY_REG_ID, activity.registrationId).commit();
     }
 
     /**
      * Fetches and stores the current user, then opens the main screen.
      */
-    public static void proceedAfterLogin(final LoginActivity a) {
+    public static void proceedAfterLogin(final LoginActivity activity) {
         AppPreferences.fetchUser(new ApiCallback<User>() {
             @Override
             public void OnSuccess(User user) {
-                a.startActivity(new Intent(a, MainActivity.class));
-                a.finish();
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
             }
 
             @Override
             public void OnError(RetrofitError error) {
-                a.onLoginFailed();
+                activity.onLoginFailed();
             }
         });
     }
 
-    public static void setGcmSetupDone(LoginActivity a, boolean done) {
-        a.gcmSetupDone = done;
+    public static void setGcmSetupDone(LoginActivity activity, boolean done) {
+        activity.gcmSetupDone = done;
     }
 
     /**
      * Runs on GcmRegisterTask's thread. The id goes to the backend; it is stored only once the
      * backend has it, and the login proceeds either way.
      */
-    public static void onDeviceRegistered(final LoginActivity a) {
-        AuthApi.registerGcmToken(a.registrationId, new AuthorizationListener() {
+    public static void onDeviceRegistered(final LoginActivity activity) {
+        AuthApi.registerGcmToken(activity.registrationId, new AuthorizationListener() {
             @Override
             public void onAuthorization(Authorization token) {
-                completeGcmSetup(a);
-                proceedAfterLogin(a);
-                setGcmSetupDone(a, true);
+                completeGcmSetup(activity);
+                proceedAfterLogin(activity);
+                setGcmSetupDone(activity, true);
             }
 
             @Override
             public void onError(RetrofitError error) {
-                proceedAfterLogin(a);
-                setGcmSetupDone(a, true);
+                proceedAfterLogin(activity);
+                setGcmSetupDone(activity, true);
             }
         });
     }
