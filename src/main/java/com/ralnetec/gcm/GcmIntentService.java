@@ -76,7 +76,7 @@ public class GcmIntentService extends IntentService {
                         // caught below, so no notification is shown.
                         NotificationModel notification = NotificationsApi.fetchNotification(id);
                         // Type 4 notifications are shown only when message notifications are enabled
-                        if (!AppPreferences.isMessagesNotification() && notification.getTypeId() == 4) {
+                        if (!AppPreferences.isMessagesNotification() && notification.getTypeId() == NotificationModel.TYPE_MESSAGE) {
                             return;
                         }
                         // A notification is shown only when the stored API token differs from
@@ -100,7 +100,7 @@ public class GcmIntentService extends IntentService {
         Handler handler = new Handler(getMainLooper());
         handler.post(new NotificationRunnable(this, model));
 
-        NotificationManager nM = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         long when = System.currentTimeMillis();
 
         Notification notification = new Notification(R.drawable.notification_icon_copy_small, Html.fromHtml(model.text), when);
@@ -135,7 +135,7 @@ public class GcmIntentService extends IntentService {
 
         // The type id is used as the notification id, so a new notification of the same type
         // replaces the one on screen.
-        nM.notify(model.getTypeId(), notification);
+        notificationManager.notify(model.getTypeId(), notification);
     }
 
     /**
