@@ -78,31 +78,31 @@ public class NotificationRow extends BaseItemRow<NotificationModel> {
             // liked.
             textView.setTypeface(null, Typeface.BOLD);
             switch (notificationModel.getTypeId()) {
-                case 0:
+                case NotificationModel.TYPE_PLAYED_YOUR_GAME:
                     TextHighlighter.highlight(textView, notificationModel.text, "played",
                             getResources().getColor(R.color.mainGreen));
                     break;
-                case 1:
+                case NotificationModel.TYPE_COMMENTED_YOUR_GAME:
                     TextHighlighter.highlight(textView, notificationModel.text, "commented",
                             getResources().getColor(R.color.mainGreen));
                     break;
-                case 2:
+                case NotificationModel.TYPE_FRIEND_REGISTERED:
                     TextHighlighter.highlight(textView, notificationModel.text, "signed up",
                             getResources().getColor(R.color.mainGreen));
                     break;
-                case 3:
+                case NotificationModel.TYPE_CHALLENGE:
                     TextHighlighter.highlight(textView, notificationModel.text, "challenged",
                             getResources().getColor(R.color.mainGreen));
                     break;
-                case 4:
+                case NotificationModel.TYPE_MESSAGE:
                     TextHighlighter.highlight(textView, notificationModel.text, "message",
                             getResources().getColor(R.color.mainGreen));
                     break;
-                case 5:
+                case NotificationModel.TYPE_SYSTEM:
                     TextHighlighter.highlight(textView, notificationModel.text, "system",
                             getResources().getColor(R.color.mainGreen));
                     break;
-                case 6:
+                case NotificationModel.TYPE_LIKED_GAME:
                     TextHighlighter.highlight(textView, notificationModel.text, "liked",
                             getResources().getColor(R.color.mainGreen));
                     break;
