@@ -67,14 +67,14 @@ public class CommentRow extends BaseItemRow<Comment> {
     protected void updateBackground(Comment comment, View relativeLayout) {
         errorImage.setVisibility(View.GONE);
         switch (comment.state) {
-            case 0:
-            case 1:
+            case Comment.STATE_NORMAL:
+            case Comment.STATE_RETRIVE_RESPONSE:
                 relativeLayout.setBackgroundResource(R.color.mainWhite);
                 break;
-            case 3:
+            case Comment.STATE_ERROR:
                 // shows the error icon, then falls through to the gray background
                 errorImage.setVisibility(View.VISIBLE);
-            case 4:
+            case Comment.STATE_SENDED:
                 relativeLayout.setBackgroundResource(R.color.lightGray);
                 break;
         }

@@ -81,13 +81,13 @@ public class MessageRowView extends BaseItemRow<Message> {
     protected void updateBackground(Message message,View left_or_right) {
         errorImageView.setVisibility(View.GONE);
         switch (message.state) {
-            case 1:
-            case 2:
+            case Message.STATE_RETRIVE_RESPONSE:
+            case Message.STATE_NORMAL:
                 left_or_right.setBackgroundResource(R.drawable.card_tile);
                 break;
-            case 3:
+            case Message.STATE_ERROR:
                 errorImageView.setVisibility(View.VISIBLE);
-            case 4:
+            case Message.STATE_SENDED:
                 left_or_right.setBackgroundResource(R.drawable.card_tile_darker);
                 break;
         }
