@@ -43,12 +43,12 @@ public class ApplicationController extends Application {
      * the same callback.
      */
     public void openSession(final Activity activity, SessionListener listener) {
-        Session s = Session.getActiveSession();
+        Session session = Session.getActiveSession();
         FacebookSessionCallback callback = new FacebookSessionCallback(this, listener);
-        if (s == null) Session.openActiveSession(activity, true, callback);
+        if (session == null) Session.openActiveSession(activity, true, callback);
         else {
-            if (s.isOpened() || s.isClosed()) Session.openActiveSession(activity, true, callback);
-            else s.openForRead(new Session.OpenRequest(activity).setCallback(callback));
+            if (session.isOpened() || session.isClosed()) Session.openActiveSession(activity, true, callback);
+            else session.openForRead(new Session.OpenRequest(activity).setCallback(callback));
         }
     }
 

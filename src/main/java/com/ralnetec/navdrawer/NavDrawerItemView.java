@@ -29,7 +29,7 @@ public class NavDrawerItemView extends RelativeLayout {
         countView.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
     }
 
-    public static TextView getCountView(NavDrawerItemView v) {
-        return v.countView;
+    public static TextView getCountView(NavDrawerItemView itemView) {
+        return itemView.countView;
     }
 }

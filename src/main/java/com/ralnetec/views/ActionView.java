@@ -86,8 +86,8 @@ public class ActionView extends RelativeLayout {
     /**
      * Sets the empty-state text; it appears only after showNoItems.
      */
-    public void setTextActionView(String s) {
-        noItemsTextView.setText(s);
+    public void setTextActionView(String text) {
+        noItemsTextView.setText(text);
     }
 
 }

@@ -125,15 +125,15 @@ public class BlockedUserTile extends BaseItemRow<User> implements View.OnClickLi
 
 
 
-    public static ProgressBar getUnblockProgress(BlockedUserTile t) {
-        return t.unblockProgress;
+    public static ProgressBar getUnblockProgress(BlockedUserTile tile) {
+        return tile.unblockProgress;
     }
 
-    public static Button getUnblockButton(BlockedUserTile t) {
-        return t.unblockButton;
+    public static Button getUnblockButton(BlockedUserTile tile) {
+        return tile.unblockButton;
     }
 
-    public static UserCallback2 getUnblockedListener(BlockedUserTile t) {
-        return t.unblockedListener;
+    public static UserCallback2 getUnblockedListener(BlockedUserTile tile) {
+        return tile.unblockedListener;
     }
 }

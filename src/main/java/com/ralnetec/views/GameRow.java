@@ -302,7 +302,7 @@ public class GameRow extends BaseItemRow<GameModel> {
 
     /**
      * Rate games: the image takes the full measured width, and its height follows the photo's
-     * aspect ratio minus 15. Example: width 1080 and a 540x400 photo give k = 2.0 and height 785.
+     * aspect ratio minus 15. Example: width 1080 and a 540x400 photo give scale = 2.0 and height 785.
      * Other games: each answer image is full width and half as tall, e.g. 1080x540.
      */
     @Override
@@ -311,8 +311,8 @@ public class GameRow extends BaseItemRow<GameModel> {
         if(game.isTypeRate()) {
             rateImage.defaultWidth = inW;
             // The float cast keeps the fraction; integer division of 1080 by 800 would give 1.
-            float k = (float)inW / game.getRate().photo.size.getWidth();
-            rateImage.defaultHeight = (int) (k * game.getRate().photo.size.height) - 15;
+            float scale = (float)inW / game.getRate().photo.size.getWidth();
+            rateImage.defaultHeight = (int) (scale * game.getRate().photo.size.height) - 15;
             // Rate games also remove the answer layout from layout here, beyond the INVISIBLE set
             // in showRateImage.
             answerLayout.setVisibility(View.GONE);

@@ -78,17 +78,17 @@ public class MessageRowView extends BaseItemRow<Message> {
      * State 1 or 2 gives the normal card; 3 shows the error icon and falls through to 4's darker
      * card. Any other state keeps the current background, with the error icon hidden.
      */
-    protected void updateBackground(Message message,View left_or_right) {
+    protected void updateBackground(Message message,View layout) {
         errorImageView.setVisibility(View.GONE);
         switch (message.state) {
             case Message.STATE_RETRIVE_RESPONSE:
             case Message.STATE_NORMAL:
-                left_or_right.setBackgroundResource(R.drawable.card_tile);
+                layout.setBackgroundResource(R.drawable.card_tile);
                 break;
             case Message.STATE_ERROR:
                 errorImageView.setVisibility(View.VISIBLE);
             case Message.STATE_SENDED:
-                left_or_right.setBackgroundResource(R.drawable.card_tile_darker);
+                layout.setBackgroundResource(R.drawable.card_tile_darker);
                 break;
         }
     }

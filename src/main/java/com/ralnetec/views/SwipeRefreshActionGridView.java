@@ -14,7 +14,7 @@ import com.ralnetec.R;
 public class SwipeRefreshActionGridView extends ActionGridView {
     private SwipeRefreshLayout swipeRefreshLayout;
     private GridView gridView;
-    private ActionView centerActionView2;
+    private ActionView centerActionView;
     private ActionView footerActionView;
     private Context context;
 
@@ -34,7 +34,7 @@ public class SwipeRefreshActionGridView extends ActionGridView {
         inflate(context, R.layout.refresh_footer_grid_view_layout, this);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         gridView = (GridView) findViewById(R.id.grid_view);
-        centerActionView2 = (ActionView) findViewById(R.id.center_action_view);
+        centerActionView = (ActionView) findViewById(R.id.center_action_view);
         footerActionView = (ActionView) findViewById(R.id.footer_action_view);
 
         this.context = context;
@@ -48,7 +48,7 @@ public class SwipeRefreshActionGridView extends ActionGridView {
 
     @Override
     public ActionView getCenterActionView() {
-        return centerActionView2;
+        return centerActionView;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SwipeRefreshActionGridView extends ActionGridView {
      * The parameter is a string resource id, resolved through the context stored in the
      * constructor.
      */
-    public void setCenterText(int loading) {
-        centerActionView2.setTextActionView(context.getString(loading));
+    public void setCenterText(int textId) {
+        centerActionView.setTextActionView(context.getString(textId));
     }
 }
