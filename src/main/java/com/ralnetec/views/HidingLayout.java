@@ -34,7 +34,7 @@ public class HidingLayout extends RelativeLayout {
             // centre.
             ViewTransforms.setPivotY(this, savedHeight);
 
-            ObjectAnimator anim = ObjectAnimator.ofFloat(this, "scaleY", new float[]{1.0f, 0.0f});
+            ObjectAnimator anim = ObjectAnimator.ofFloat(this, "scaleY", 1.0f, 0.0f);
             anim.setDuration(200);
             anim.addListener(new HidingLayoutAnimatorListener(this));
             anim.start();
@@ -53,7 +53,7 @@ public class HidingLayout extends RelativeLayout {
             ViewTransforms.setPivotY(this, this.savedHeight);
 
             // The pivot is the height measured now, since hide() may have changed the layout.
-            ObjectAnimator anim = ObjectAnimator.ofFloat(this, "scaleY", new float[]{0.0f, 1.0f});
+            ObjectAnimator anim = ObjectAnimator.ofFloat(this, "scaleY", 0.0f, 1.0f);
             anim.setDuration(200);
             anim.start();
             this.shown = true;
