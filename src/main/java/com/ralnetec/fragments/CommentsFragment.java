@@ -20,6 +20,7 @@ import com.ralnetec.ApplicationController;
 import com.ralnetec.R;
 import com.ralnetec.models.CommentsPagination;
 import com.ralnetec.models.Game;
+import com.ralnetec.models.NotificationModel;
 import com.ralnetec.models.RespondParam;
 import com.ralnetec.models.User;
 import com.ralnetec.views.CommentRow;
@@ -527,8 +528,8 @@ public class CommentsFragment<T> extends FragmentWithPagination<CommentsPaginati
 
 		comment.body = commentEditText.getText().toString();
 		comment.author = AppPreferences.getUser();
-		// ConversationFragment gives new outgoing messages the same state value, 4.
-		comment.state = 4;
+		// ConversationFragment gives new outgoing messages the same state, STATE_SENDED.
+		comment.state = CommentsPagination.Comment.STATE_SENDED;
 
 		return comment;
 	}
@@ -731,7 +732,7 @@ public class CommentsFragment<T> extends FragmentWithPagination<CommentsPaginati
 	@Override
 	protected int getNotificationId()
 	{
-		return 1;
+		return NotificationModel.TYPE_COMMENTED_YOUR_GAME;
 	}
 
     /**

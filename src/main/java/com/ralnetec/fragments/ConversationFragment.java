@@ -19,6 +19,7 @@ import com.ralnetec.R;
 import com.ralnetec.models.ConversationPagination;
 import com.ralnetec.models.Message;
 import com.ralnetec.models.MessagesPagination;
+import com.ralnetec.models.NotificationModel;
 import com.ralnetec.models.User;
 import com.ralnetec.views.MessageRowView;
 
@@ -216,8 +217,8 @@ public class ConversationFragment extends PaginatedListFragment<MessagesPaginati
 
 			message.author = AppPreferences.getUser();
 			message.created_at = TimeUtil.now().getTimestamp().toString();
-			message.direction = "outgoing";
-			message.state = 4;
+			message.direction = Message.OUTGOING;
+			message.state = Message.STATE_SENDED;
 
 			adapter.addItem(message);
 
@@ -272,7 +273,7 @@ public class ConversationFragment extends PaginatedListFragment<MessagesPaginati
 	@Override
 	protected int getNotificationId()
 	{
-		return 4;
+		return NotificationModel.TYPE_MESSAGE;
 	}
 
 	public Menu getMenu()

@@ -132,7 +132,7 @@ public abstract class FragmentWithPagination<T> extends Fragment implements Acti
 
 	protected int getNotificationId()
 	{
-		return -1;
+		return NotificationModel.TYPE_NONE;
 	}
 
 	/**
@@ -145,11 +145,11 @@ public abstract class FragmentWithPagination<T> extends Fragment implements Acti
 		Notification notification = notificationHelper.getNotification(id);
 		NotificationModel pn = notificationHelper.getModel(id);
 
-		if (id == -1)
+		if (id == NotificationModel.TYPE_NONE)
 		{
 			// Do nothing....
 		}
-		else if (id == -2)
+		else if (id == NotificationModel.TYPE_ALL)
 		{
 			notificationHelper.cancelAll();
 		}

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.ralnetec.R;
 import com.ralnetec.models.MessagesPagination;
+import com.ralnetec.models.NotificationModel;
 import com.ralnetec.views.MessagesView;
 
 import java.lang.reflect.Type;
@@ -56,7 +57,7 @@ public class MessagesFragment extends FragmentWithPagination<MessagesPagination>
 
     @Override
     protected int getNotificationId() {
-        return 4;
+        return NotificationModel.TYPE_MESSAGE;
     }
 
     public void refresh() {

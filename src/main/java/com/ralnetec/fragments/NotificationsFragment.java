@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralnetec.R;
+import com.ralnetec.models.NotificationModel;
 import com.ralnetec.models.NotificationsPagination;
 import com.ralnetec.views.NotificationRow;
 
@@ -60,7 +61,7 @@ public class NotificationsFragment extends FragmentWithPagination<NotificationsP
 
     @Override
     protected int getNotificationId() {
-        return -2;
+        return NotificationModel.TYPE_ALL;
     }
 
     @Override

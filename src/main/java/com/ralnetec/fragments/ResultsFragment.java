@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ralnetec.R;
 import com.ralnetec.models.Game;
+import com.ralnetec.models.NotificationModel;
 import com.ralnetec.views.ResultRow;
 
 import java.lang.reflect.Type;
@@ -70,7 +71,7 @@ public class ResultsFragment extends CommentsFragment {
 
     @Override
     protected int getNotificationId() {
-        return 0;
+        return NotificationModel.TYPE_PLAYED_YOUR_GAME;
     }
 
     @Override
