@@ -399,7 +399,7 @@ public class CommentsFragment<T> extends FragmentWithPagination<CommentsPaginati
 	{
 		super.onViewCreated(root, savedInstanceState);
 		// The adapter exists only after super.onViewCreated, so this line must follow it.
-		adapter.setClickListener(CommentsFragment.this);
+		adapter.setClickListener(this);
 
 		// The comment field may be missing from the layout; the editor action and the container
 		// layout listener are set up only when it is present.
@@ -523,8 +523,7 @@ public class CommentsFragment<T> extends FragmentWithPagination<CommentsPaginati
 
 	private CommentsPagination.Comment createCommentFromInput()
 	{
-		CommentsPagination temp = new CommentsPagination();
-		CommentsPagination.Comment comment = temp.createComment();
+		CommentsPagination.Comment comment = new CommentsPagination().createComment();
 
 		comment.body = commentEditText.getText().toString();
 		comment.author = AppPreferences.getUser();

@@ -78,8 +78,7 @@ public class MessagesFragment extends FragmentWithPagination<MessagesPagination>
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_notifications, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_notifications, container, false);
     }
 
     @Override

@@ -82,8 +82,7 @@ public class NotificationsFragment extends FragmentWithPagination<NotificationsP
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View rootView = inflater.inflate(R.layout.fragment_notifications, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_notifications, container, false);
     }
 
     @Override

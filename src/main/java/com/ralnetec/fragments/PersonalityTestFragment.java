@@ -247,8 +247,7 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
             // Any other host activity leaves listener unset. The exception is only printed and
             // never rethrown.
             if (activity instanceof PersonalityTestActivity) {
-                PersonalityTestActivity aliveActivity = (PersonalityTestActivity) activity;
-                listener = (PersonalityTestView) aliveActivity;
+                listener = (PersonalityTestView) activity;
             } else {
                 throw new Exception("Blad rzutowania activity na interfejs");
             }
@@ -264,7 +263,7 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
         PersonalityTestModel.Question model = (PersonalityTestModel.Question) v.getTag();
         if (!adapter.getItem(0).equals(model)) return;
         // An answer removes the click listener, so further taps wait until its row is gone.
-        adapter.setClickListener((View.OnClickListener) null);
+        adapter.setClickListener(null);
 
         Integer position = (Integer) v.getTag(R.string.TAG_ROW_POSITION);
 
@@ -292,8 +291,7 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // Inflate the layout for this fragment
-        View rootView = inflater.inflate(R.layout.fragment_personality_test, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_personality_test, container, false);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class ShareFacebookFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View rootView = inflater.inflate(R.layout.fragment_share_facebook, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_share_facebook, container, false);
     }
 
     public void requestFacebookSession() {

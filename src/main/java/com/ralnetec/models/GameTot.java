@@ -94,7 +94,7 @@ public class GameTot extends Game {
     public int getRightPercent() {
         // Derived from the left value so the two always sum to 100. In the example above that is
         // 33.
-        return 100 - Integer.valueOf(getLeftPercent());
+        return 100 - getLeftPercent();
     }
 
     @Override

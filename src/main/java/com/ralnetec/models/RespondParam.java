@@ -63,8 +63,7 @@ public class RespondParam {
         }
 
         public RespondParam build() {
-            RespondParam respond = new RespondParam(this);
-            return respond;
+            return new RespondParam(this);
         }
     }
 
