@@ -623,8 +623,8 @@ public class CommentsFragment<T> extends FragmentWithPagination<CommentsPaginati
 			break;
 
 		case R.id.profile_author_icon:
-			User game_author = (User) v.getTag(R.string.TAG_ROW_OBJECT);
-			if (game_author.getId().equals(AppPreferences.getUser().getId()))
+			User author = (User) v.getTag(R.string.TAG_ROW_OBJECT);
+			if (author.getId().equals(AppPreferences.getUser().getId()))
 			{
 				startActivity(ActivityIntents.profileNewTaskIntent(getActivity()));
 			}

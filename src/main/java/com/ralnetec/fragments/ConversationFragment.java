@@ -148,11 +148,11 @@ public class ConversationFragment extends PaginatedListFragment<MessagesPaginati
     ApiCallback<ConversationPagination> conversationCallback = new ConversationPaginationCallback(this);
 
 	@Override
-	public void onViewCreated(View row, Bundle savedInstanceState)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		super.onViewCreated(row, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 
-		bindViews(row);
+		bindViews(view);
 
 		messageEditText.setOnClickListener(new ScrollToLastListener(this));
 		messageEditText.setOnEditorActionListener(new SendOnEnterListener(this));

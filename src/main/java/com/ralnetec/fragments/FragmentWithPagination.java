@@ -57,7 +57,7 @@ public abstract class FragmentWithPagination<T> extends Fragment implements Acti
 		swipeRefresh.setOnRefreshListener(new PaginationRefreshListener(this));
 	}
 
-	public BaseAdapter createAdapter(View row)
+	public BaseAdapter createAdapter(View view)
 	{
 		// Subclasses may override this, but the result must be a PagedListAdapter because
 		// onViewCreated casts it.
@@ -68,18 +68,18 @@ public abstract class FragmentWithPagination<T> extends Fragment implements Acti
 	public ApiCallback<T> pageCallback = new PaginationCallbackAdapter(this);
 
 	@Override
-	public void onViewCreated(View row, Bundle savedInstanceState)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		super.onViewCreated(row, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 
-		listView = (ListView) row.findViewById(getListViewId());
+		listView = (ListView) view.findViewById(getListViewId());
 
-		setupSwipeRefresh(row);
+		setupSwipeRefresh(view);
 
-		actionView = (ActionView) row.findViewById(R.id.center_action_view);
+		actionView = (ActionView) view.findViewById(R.id.center_action_view);
 		actionView.setOnErrorButtonClickListener(new RetryClickListener2(this));
 		
-		adapter = (PagedListAdapter) createAdapter(row);
+		adapter = (PagedListAdapter) createAdapter(view);
 		listView.setAdapter(adapter);
 		adapter.setEmptyMessage(getEmptyMessageId());
 
@@ -90,11 +90,11 @@ public abstract class FragmentWithPagination<T> extends Fragment implements Acti
 		{
 			adapter.clear();
 			adapter.resetState();
-			Type t = getItemType();
+			Type itemType = getItemType();
 			String adapterItems = savedInstanceState.getString("adapterItems");
 			String cursor = savedInstanceState.getString("cursor");			
 			Gson gson = new Gson();
-			List<T> list = gson.fromJson(adapterItems, t);
+			List<T> list = gson.fromJson(adapterItems, itemType);
 			
 			this.cursor = cursor;
 			adapter.setItems(list);
@@ -120,7 +120,7 @@ public abstract class FragmentWithPagination<T> extends Fragment implements Acti
 			adapter.clear();
 			adapter.showLoading();
 		}		
-		onContentBound(row);
+		onContentBound(view);
 	}
 
 	/**
@@ -143,7 +143,7 @@ public abstract class FragmentWithPagination<T> extends Fragment implements Acti
 	{
 		NotificationHelper notificationHelper = NotificationHelper.getInstance(getActivity());
 		Notification notification = notificationHelper.getNotification(id);
-		NotificationModel pn = notificationHelper.getModel(id);
+		NotificationModel model = notificationHelper.getModel(id);
 
 		if (id == NotificationModel.TYPE_NONE)
 		{
@@ -155,7 +155,7 @@ public abstract class FragmentWithPagination<T> extends Fragment implements Acti
 		}
 		else
 		{
-			if (pn != null && notification != null && canShowNotification())
+			if (model != null && notification != null && canShowNotification())
 			{
 				notificationHelper.removeNotification(id);
 			}
@@ -221,10 +221,10 @@ public abstract class FragmentWithPagination<T> extends Fragment implements Acti
 	public void onSaveInstanceState(Bundle outState)
 	{
 		super.onSaveInstanceState(outState);
-		Type t = getItemType();
+		Type itemType = getItemType();
 	
         // These keys must match the ones read back in onViewCreated.
-        outState.putString("adapterItems", new Gson().toJson(adapter.getItems(), t));
+        outState.putString("adapterItems", new Gson().toJson(adapter.getItems(), itemType));
         outState.putString("cursor",cursor);
         outState.putBoolean("errorFragmentStateAdapter", adapter.hasError());
 	}

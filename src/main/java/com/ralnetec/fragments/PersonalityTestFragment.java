@@ -43,7 +43,7 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
 
     private RelativeLayout listContainer;
 
-    private PersonalityTestModel currentQuestion;
+    private PersonalityTestModel loadedTest;
 
     private PersonalityTestAdapter personalityAdapter;
 
@@ -83,24 +83,24 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
         progressContainer = (LinearLayout) view.findViewById(R.id.container_progres_view);
     }
 
-    public static LinearLayout getStartLayout(PersonalityTestFragment f){
-        return f.startLayout;
+    public static LinearLayout getStartLayout(PersonalityTestFragment fragment){
+        return fragment.startLayout;
     }
 
-    public static LinearLayout getProgressLayout(PersonalityTestFragment f){
-        return f.progressLayout;
+    public static LinearLayout getProgressLayout(PersonalityTestFragment fragment){
+        return fragment.progressLayout;
     }
 
-    public static RelativeLayout getListContainer(PersonalityTestFragment f){
-        return f.listContainer;
+    public static RelativeLayout getListContainer(PersonalityTestFragment fragment){
+        return fragment.listContainer;
     }
 
-    public static void setCurrentQuestion(PersonalityTestFragment f, PersonalityTestModel question){
-        f.currentQuestion = question;
+    public static void setCurrentQuestion(PersonalityTestFragment fragment, PersonalityTestModel test){
+        fragment.loadedTest = test;
     }
 
-    public static void runDelayedAction(PersonalityTestFragment f){
-        f.scheduleDelayedAction();
+    public static void runDelayedAction(PersonalityTestFragment fragment){
+        fragment.scheduleDelayedAction();
     }
 
     private void updateAdapterPosition(int position){
@@ -139,11 +139,11 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
 
     protected void updateProgress(int remaining){
         // A count of zero sets the finish title, clears the listener and submits the collected
-        // votes with the current question's id.
+        // votes with the loaded test's id.
         if(remaining == 0){
             titleText.setText(getString(R.string.finish_label_personality_test));
             listener.clear();
-            GamesApi.submitPersonalityTest(currentQuestion.id, model, new PersonalitySaveCallback(this));
+            GamesApi.submitPersonalityTest(loadedTest.id, model, new PersonalitySaveCallback(this));
         }else {
             StringBuilder sb = new StringBuilder();
             sb.append(getString(R.string.progres_label_prefix_personality_test));
@@ -194,16 +194,16 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
         return R.id.vote_list_view;
     }
 
-    public void updateProgressWidth(int timeFromStart) {
+    public void updateProgressWidth(int remaining) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
 
         int actualWidth = progressContainer.getWidth();
 
-        // The bar shrinks as timeFromStart grows. For example, a 320 px container with 4 gives f =
-        // 80 and a width of 240. Before layout, getWidth returns 0, so the width is 0.
-        float f = (float) actualWidth * timeFromStart / 16.0F;
+        // The bar shrinks as remaining grows. For example, a 320 px container with 4 gives
+        // removedWidth = 80 and a width of 240. Before layout, getWidth returns 0, so the width is 0.
+        float removedWidth = (float) actualWidth * remaining / 16.0F;
 
-        params.width = (int) (actualWidth - f);
+        params.width = (int) (actualWidth - removedWidth);
 
         progressText.setLayoutParams(params);
         progressText.invalidate();
@@ -258,10 +258,10 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
 
     @Override
     public void onClick(View v) {
-        // This local model shadows the field and holds the tapped question. Taps on any row other
-        // than the first one in the adapter are ignored, and the listener stays for the next tap.
-        PersonalityTestModel.Question model = (PersonalityTestModel.Question) v.getTag();
-        if (!adapter.getItem(0).equals(model)) return;
+        // Taps on any row other than the first one in the adapter are ignored, and the listener
+        // stays for the next tap.
+        PersonalityTestModel.Question question = (PersonalityTestModel.Question) v.getTag();
+        if (!adapter.getItem(0).equals(question)) return;
         // An answer removes the click listener, so further taps wait until its row is gone.
         adapter.setClickListener(null);
 
@@ -269,12 +269,12 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
 
         switch (v.getId()) {
             case R.id.image_this:
-                model.answer_this.isChecked = true;
+                question.answer_this.isChecked = true;
                 adapter.notifyDataSetChanged();
                 onAnswerThis(0);
                 break;
             case R.id.image_that:
-                model.answer_that.isChecked = true;
+                question.answer_that.isChecked = true;
                 adapter.notifyDataSetChanged();
                 onAnswerThat(position);
                 break;

@@ -40,8 +40,8 @@ public class BasePagination<T> {
         } else if (modelPagination instanceof ResultsPagination) {
             // Results are not read straight from a field. They are built through ResultsModel from
             // the pagination.
-            ResultsModel rm = new ResultsModel((ResultsPagination) modelPagination);
-            this.items = rm.results;
+            ResultsModel resultsModel = new ResultsModel((ResultsPagination) modelPagination);
+            this.items = resultsModel.results;
             this.cursor = ((ResultsPagination) modelPagination).cursor;
         } else if (modelPagination instanceof CommentsPagination) {
             this.items = ((CommentsPagination) modelPagination).comments;

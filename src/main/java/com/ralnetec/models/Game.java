@@ -235,8 +235,8 @@ public abstract class Game {
         GamesApi.checkGameShared(this.getId(),new ApiCallback<IsShared>(){
 
             @Override
-            public void OnSuccess(IsShared aClass) {
-                callback.OnSuccess(aClass);
+            public void OnSuccess(IsShared result) {
+                callback.OnSuccess(result);
             }
 
             @Override

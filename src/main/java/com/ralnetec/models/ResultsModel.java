@@ -22,12 +22,12 @@ public class ResultsModel {
         cursor = pagination.cursor;
     }
 
-    private void addItems(List<User> users1, List<User> users2) {
+    private void addItems(List<User> leftUsers, List<User> rightUsers) {
         // Pads the shorter list with nulls. For example, 3 and 1 users give 3 rows, and rows 2 and
         // 3 have a null right side.
-        for (int i = 0; i < users1.size() || i < users2.size(); i++) {
-            User userLeft = i < users1.size() ? users1.get(i) : null;
-            User userRight = i < users2.size() ? users2.get(i) : null;
+        for (int i = 0; i < leftUsers.size() || i < rightUsers.size(); i++) {
+            User userLeft = i < leftUsers.size() ? leftUsers.get(i) : null;
+            User userRight = i < rightUsers.size() ? rightUsers.get(i) : null;
             results.add(new Result(resultsPagination, userLeft, userRight));
         }
     }
