@@ -51,7 +51,7 @@ import unnamed.VoteListener;
  * Comments screen for one game. The question, answers, stats and action icons sit above a paged
  * list of that game's comments. One click listener routes every tap by view id.
  */
-public class CommentsFragment<T> extends FragmentWithPagination<CommentsPagination> implements View.OnClickListener
+public class CommentsFragment extends FragmentWithPagination<CommentsPagination> implements View.OnClickListener
 {
 
 	public Game game;
