@@ -20,6 +20,7 @@ import com.ralnetec.ApplicationController;
 import com.ralnetec.R;
 import com.ralnetec.models.CommentsPagination;
 import com.ralnetec.models.Game;
+import com.ralnetec.models.NotificationModel;
 import com.ralnetec.models.RespondParam;
 import com.ralnetec.models.User;
 import com.ralnetec.views.CommentRow;
@@ -50,7 +51,7 @@ import unnamed.VoteListener;
  * Comments screen for one game. The question, answers, stats and action icons sit above a paged
  * list of that game's comments. One click listener routes every tap by view id.
  */
-public class CommentsFragment<T> extends FragmentWithPagination<CommentsPagination> implements View.OnClickListener
+public class CommentsFragment extends FragmentWithPagination<CommentsPagination> implements View.OnClickListener
 {
 
 	public Game game;
@@ -398,7 +399,7 @@ public class CommentsFragment<T> extends FragmentWithPagination<CommentsPaginati
 	{
 		super.onViewCreated(root, savedInstanceState);
 		// The adapter exists only after super.onViewCreated, so this line must follow it.
-		adapter.setClickListener(CommentsFragment.this);
+		adapter.setClickListener(this);
 
 		// The comment field may be missing from the layout; the editor action and the container
 		// layout listener are set up only when it is present.
@@ -522,13 +523,12 @@ public class CommentsFragment<T> extends FragmentWithPagination<CommentsPaginati
 
 	private CommentsPagination.Comment createCommentFromInput()
 	{
-		CommentsPagination temp = new CommentsPagination();
-		CommentsPagination.Comment comment = temp.createComment();
+		CommentsPagination.Comment comment = new CommentsPagination().createComment();
 
 		comment.body = commentEditText.getText().toString();
 		comment.author = AppPreferences.getUser();
-		// ConversationFragment gives new outgoing messages the same state value, 4.
-		comment.state = 4;
+		// ConversationFragment gives new outgoing messages the same state, STATE_SENDED.
+		comment.state = CommentsPagination.Comment.STATE_SENDED;
 
 		return comment;
 	}
@@ -623,8 +623,8 @@ public class CommentsFragment<T> extends FragmentWithPagination<CommentsPaginati
 			break;
 
 		case R.id.profile_author_icon:
-			User game_author = (User) v.getTag(R.string.TAG_ROW_OBJECT);
-			if (game_author.getId().equals(AppPreferences.getUser().getId()))
+			User author = (User) v.getTag(R.string.TAG_ROW_OBJECT);
+			if (author.getId().equals(AppPreferences.getUser().getId()))
 			{
 				startActivity(ActivityIntents.profileNewTaskIntent(getActivity()));
 			}
@@ -731,7 +731,7 @@ public class CommentsFragment<T> extends FragmentWithPagination<CommentsPaginati
 	@Override
 	protected int getNotificationId()
 	{
-		return 1;
+		return NotificationModel.TYPE_COMMENTED_YOUR_GAME;
 	}
 
     /**
