@@ -7,11 +7,8 @@ import com.ralnetec.models.Photo;
 
 public class GameRatePostTask extends GamePostTask {
 
-    final GameCreatorActivity activity2;
-
-    public GameRatePostTask(GameCreatorActivity a, RateImageLoadingListener l){
-        super(a);
-        activity2 = a;
+    public GameRatePostTask(GameCreatorActivity activity, RateImageLoadingListener listener){
+        super(activity);
 
     }
 
@@ -23,11 +20,11 @@ public class GameRatePostTask extends GamePostTask {
     protected void buildPost(){
         String question , title;
 
-        question = GameCreatorActivity.getQuestionInput(activity2).getText().toString().trim();
-        title = GameCreatorActivity.getThisLabelInput(activity2).getText().toString().trim();
-        String label = GameCreatorActivity.getThatLabelInput(activity2).getText().toString().trim();
+        question = GameCreatorActivity.getQuestionInput(activity).getText().toString().trim();
+        title = GameCreatorActivity.getThisLabelInput(activity).getText().toString().trim();
+        String label = GameCreatorActivity.getThatLabelInput(activity).getText().toString().trim();
 
-        Photo rate = GameCreatorActivity.getRatePhotoModel(activity2);
+        Photo rate = GameCreatorActivity.getRatePhotoModel(activity);
 
         GameRatePost rpost = new GameRatePost(question, rate, title, label);
 

@@ -9,11 +9,8 @@ import com.ralnetec.models.Photo;
 
 public class GameTotPostTask extends GamePostTask {
 
-    final GameCreatorActivity activity3;
-
-    public GameTotPostTask(GameCreatorActivity a, RateImageLoadingListener l){
-        super(a);
-        activity3 = a;
+    public GameTotPostTask(GameCreatorActivity activity, RateImageLoadingListener listener){
+        super(activity);
     }
 
     /**
@@ -24,12 +21,12 @@ public class GameTotPostTask extends GamePostTask {
     protected void buildPost(){
         String question ;
 
-        question = GameCreatorActivity.getQuestionInput(activity3).getText().toString().trim();
-        String labelThis = GameCreatorActivity.getThisLabelInput(activity3).getText().toString().trim();
-        String labelThat = GameCreatorActivity.getThatLabelInput(activity3).getText().toString().trim();
+        question = GameCreatorActivity.getQuestionInput(activity).getText().toString().trim();
+        String labelThis = GameCreatorActivity.getThisLabelInput(activity).getText().toString().trim();
+        String labelThat = GameCreatorActivity.getThatLabelInput(activity).getText().toString().trim();
 
-        Photo photoThis = GameCreatorActivity.getThisPhotoModel(activity3);
-        Photo photoThat = GameCreatorActivity.getThatPhotoModel(activity3);
+        Photo photoThis = GameCreatorActivity.getThisPhotoModel(activity);
+        Photo photoThat = GameCreatorActivity.getThatPhotoModel(activity);
 
         AnswerThis athis = new AnswerThis(labelThis, photoThis);
         AnswerThat athat = new AnswerThat(labelThat, photoThat);
