@@ -11,13 +11,13 @@ import com.ralnetec.activities.LoginActivity;
 public class FacebookSessionCallback2 implements Session.StatusCallback {
 
     final LoginActivity activity;
-    public FacebookSessionCallback2(LoginActivity a){
+    public FacebookSessionCallback2(LoginActivity activity){
 
-        activity = a;
+        this.activity = activity;
     }
 
     @Override
-    public void call(Session session, SessionState ses, Exception e) {
-        LoginActivity.onSessionStateChange(activity, session, ses, e);
+    public void call(Session session, SessionState state, Exception e) {
+        LoginActivity.onSessionStateChange(activity, session, state, e);
     }
 }

@@ -13,8 +13,8 @@ import retrofit.RetrofitError;
 public class GameCreateCallback implements ApiCallback {
 
     final GameCreatorActivity activity;
-    public GameCreateCallback(GameCreatorActivity a){
-        activity = a;
+    public GameCreateCallback(GameCreatorActivity activity){
+        this.activity = activity;
 
     }
 

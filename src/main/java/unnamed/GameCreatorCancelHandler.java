@@ -9,8 +9,8 @@ public class GameCreatorCancelHandler implements CancelListener{
 
     final GameCreatorActivity activity;
 
-    public GameCreatorCancelHandler(GameCreatorActivity a){
-        activity = a;
+    public GameCreatorCancelHandler(GameCreatorActivity activity){
+        this.activity = activity;
 
     }
 

@@ -11,9 +11,9 @@ public class GameOptionsHandler implements GameOptionsListener {
     final GameCreatorActivity activity;
     final Game game;
 
-    public GameOptionsHandler(GameCreatorActivity a, Game g){
-        activity = a;
-        game = g;
+    public GameOptionsHandler(GameCreatorActivity activity, Game game){
+        this.activity = activity;
+        this.game = game;
     }
 
 

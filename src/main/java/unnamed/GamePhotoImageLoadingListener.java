@@ -15,8 +15,8 @@ import com.ralnetec.activities.GameCreatorActivity;
 public class GamePhotoImageLoadingListener implements ImageLoadingListener {
     final GameCreatorActivity activity;
 
-    public GamePhotoImageLoadingListener(GameCreatorActivity a){
-        activity = a;
+    public GamePhotoImageLoadingListener(GameCreatorActivity activity){
+        this.activity = activity;
 
     }
 

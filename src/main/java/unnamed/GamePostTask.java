@@ -8,8 +8,8 @@ import com.ralnetec.models.GamePost;
  * createGame runs.
  */
 public abstract class GamePostTask {
-    public GamePostTask(GameCreatorActivity a){
-        activity = a;
+    public GamePostTask(GameCreatorActivity activity){
+        this.activity = activity;
 
     }
 

@@ -9,8 +9,8 @@ import retrofit.RetrofitError;
 public class GameResultsCallback implements ApiCallback {
     final GameResultsActivity activity;
 
-    public GameResultsCallback(GameResultsActivity a){
-        activity = a;
+    public GameResultsCallback(GameResultsActivity activity){
+        this.activity = activity;
 
     }
 

@@ -10,8 +10,8 @@ public class GcmRegisterTask extends AsyncTask<Void, Void, String> {
 
     final LoginActivity activity;
 
-    public GcmRegisterTask(LoginActivity a){
-        activity = a;
+    public GcmRegisterTask(LoginActivity activity){
+        this.activity = activity;
 
     }
 

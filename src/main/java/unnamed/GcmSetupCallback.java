@@ -7,8 +7,8 @@ import com.ralnetec.activities.LoginActivity;
 public class GcmSetupCallback implements LoginListener
 {
     final LoginActivity activity;
-    public GcmSetupCallback(LoginActivity a){
-        activity = a;
+    public GcmSetupCallback(LoginActivity activity){
+        this.activity = activity;
     }
 
     @Override

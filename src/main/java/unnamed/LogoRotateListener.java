@@ -9,8 +9,8 @@ public class LogoRotateListener implements View.OnClickListener{
 
     final LoginActivity activity;
 
-    public LogoRotateListener(LoginActivity a){
-        activity = a;
+    public LogoRotateListener(LoginActivity activity){
+        this.activity = activity;
 
     }
 
