@@ -15,9 +15,9 @@ public class PaginatedGridAdapter extends PagedListAdapter
 {
     final FragmentWithPagination fragment;
 
-    public PaginatedGridAdapter(FragmentWithPagination fragment, Context context, ListView view, int column, ActionView actionView)
+    public PaginatedGridAdapter(FragmentWithPagination fragment, Context context, ListView view, int triggerPos, ActionView actionView)
     {
-        super(context, view, column, actionView);
+        super(context, view, triggerPos, actionView);
         this.fragment = fragment;
     }
 

@@ -13,8 +13,8 @@ class PaginatedListAdapter extends ScrollPreservingAdapter {
 
     final PaginatedListFragment fragment;
 
-    PaginatedListAdapter(PaginatedListFragment fragment, Context context, ListView view, int column, ActionView actionView) {
-        super(context, view, column, actionView);
+    PaginatedListAdapter(PaginatedListFragment fragment, Context context, ListView view, int triggerPos, ActionView actionView) {
+        super(context, view, triggerPos, actionView);
         this.fragment = fragment;
     }
 
