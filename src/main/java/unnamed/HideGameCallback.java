@@ -28,6 +28,6 @@ class HideGameCallback implements ApiCallback<JsonObject> {
 	}
 
 	public void handleResponse(JsonObject model) {
-		fragment.clearRow(new Integer(this.position).intValue());
+		fragment.clearRow(this.position);
 	}
 }

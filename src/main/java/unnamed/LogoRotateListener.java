@@ -18,11 +18,9 @@ public class LogoRotateListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
 
-        RotateAnimation rotate = null;
-
         // The pivot sits at half the logo's pixel width and height, so it spins about its centre.
         // A 200x100 logo pivots at (100, 50).
-        rotate = new RotateAnimation(0, 360, LoginActivity.getLogo(activity).getWidth()/2, LoginActivity.getLogo(activity).getHeight()/2 );
+        RotateAnimation rotate = new RotateAnimation(0, 360, LoginActivity.getLogo(activity).getWidth()/2, LoginActivity.getLogo(activity).getHeight()/2 );
         rotate.setDuration(500);
         // A full 360° turn ends where it began, so fill-after leaves the logo upright.
         rotate.setFillAfter(true);
