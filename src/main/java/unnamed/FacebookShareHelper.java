@@ -27,15 +27,15 @@ public class FacebookShareHelper {
      * Without publish_actions this only starts a permission request and returns. Nothing is posted
      * and the listener is not called, so the caller must share again after the grant.
      */
-    public static void shareFeed(Activity activity, Session session, final String name, final String caption, final ShareListener listener) {
+    public static void shareFeed(Activity activity, Session session, final String message, final String link, final ShareListener listener) {
         if (!hasPublishPermission(session)) {
             requestPublishPermissions(activity);
             return;
         }
 
         Bundle postParams = new Bundle();
-        postParams.putString("message", name);
-        postParams.putString("link", caption);
+        postParams.putString("message", message);
+        postParams.putString("link", link);
 
         // Posts asynchronously to the user's feed. ShareCallbackAdapter passes the outcome to the
         // listener.

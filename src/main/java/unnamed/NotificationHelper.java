@@ -42,10 +42,10 @@ public class NotificationHelper {
         this.notificationManager.cancelAll();
     }
 
-    public void addNotification(Notification entry, NotificationModel model) {
+    public void addNotification(Notification notification, NotificationModel model) {
         // Entries are keyed by model.getTypeId(). removeNotification cancels by that same number,
         // so the posted id must equal the type id.
-        this.entries.put(model.getTypeId(), new NotificationEntry(this, entry, model));
+        this.entries.put(model.getTypeId(), new NotificationEntry(this, notification, model));
     }
 
     public NotificationModel getModel(int type) {
