@@ -21,13 +21,13 @@ class ImageSearchCallback implements PhotoListener<PhotosPagination> {
     }
 
     @Override
-    public void onSuccess(PhotosPagination p) {
+    public void onSuccess(PhotosPagination page) {
         // An empty page still reaches the adapter after the message is shown.
-        if (p.photos.size() == 0) {
+        if (page.photos.size() == 0) {
             dialog.messageView.setVisibility(View.VISIBLE);
             dialog.messageView.setText("No images found.");
         }
-        dialog.adapter.addItems(p.photos);
+        dialog.adapter.addItems(page.photos);
         dialog.progressBar.setVisibility(View.GONE);
     }
 

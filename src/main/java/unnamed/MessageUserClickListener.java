@@ -25,11 +25,11 @@ public class MessageUserClickListener implements View.OnClickListener {
         // your profile; anyone else opens a comparison, with that user passed as JSON.
         switch (v.getId()) {
             case R.id.user_image_view:
-                User u = (User) v.getTag(R.string.TAG_ROW_OBJECT);
-                if (u.getId().equals(AppPreferences.getUser().getId())) {
+                User user = (User) v.getTag(R.string.TAG_ROW_OBJECT);
+                if (user.getId().equals(AppPreferences.getUser().getId())) {
                     messagesFragment.startActivity(ActivityIntents.profileNewTaskIntent(messagesFragment.getActivity()));
                 } else {
-                    messagesFragment.startActivity(ActivityIntents.comparisonIntent(messagesFragment.getActivity(), new Gson().toJson(u)));
+                    messagesFragment.startActivity(ActivityIntents.comparisonIntent(messagesFragment.getActivity(), new Gson().toJson(user)));
                 }
                 break;
         }

@@ -19,13 +19,13 @@ public class NotificationClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The notification comes from the row view's tag, not from the adapter. Rows without a tag
         // do nothing.
-        NotificationModel n = (NotificationModel) view.getTag();
-        if (n != null) {
+        NotificationModel notification = (NotificationModel) view.getTag();
+        if (notification != null) {
             // The notification is marked seen and the list redrawn before leaving, so it no longer
             // shows as new.
-            n.is_new = false;
+            notification.is_new = false;
             notificationsFragment.adapter.notifyDataSetChanged();
-            notificationsFragment.startActivity(ActivityIntents.notificationIntent(notificationsFragment.getActivity(), n));
+            notificationsFragment.startActivity(ActivityIntents.notificationIntent(notificationsFragment.getActivity(), notification));
         }
     }
 }

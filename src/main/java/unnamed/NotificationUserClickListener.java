@@ -25,11 +25,11 @@ public class NotificationUserClickListener implements View.OnClickListener {
         // your profile; other users open a comparison, passed as JSON.
         switch(v.getId()) {
             case R.id.user_image_view:
-            User u = (User) v.getTag(R.string.TAG_ROW_OBJECT);
-            if (u.getId().equals(AppPreferences.getUser().getId())) {
+            User user = (User) v.getTag(R.string.TAG_ROW_OBJECT);
+            if (user.getId().equals(AppPreferences.getUser().getId())) {
                 notificationsFragment.startActivity(ActivityIntents.profileNewTaskIntent(notificationsFragment.getActivity()));
             } else {
-                notificationsFragment.startActivity(ActivityIntents.comparisonIntent(notificationsFragment.getActivity(), new Gson().toJson(u)));
+                notificationsFragment.startActivity(ActivityIntents.comparisonIntent(notificationsFragment.getActivity(), new Gson().toJson(user)));
             }
             break;
         }

@@ -6,5 +6,5 @@ public interface OnResultListener<D> {
    /**
     * Receives the result together with the Loader it came from.
     */
-   void onResult(Loader<D> source, D d);
+   void onResult(Loader<D> source, D result);
 }
