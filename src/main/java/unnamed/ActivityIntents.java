@@ -32,7 +32,7 @@ public class ActivityIntents {
     /**
      * Set true after any login success and false on login failure or resetCurrentUser.
      */
-    public static boolean sharedFlag = false;
+    public static boolean loggedIn = false;
     /**
      * resetCurrentUser restores this same initial value.
      */
@@ -182,7 +182,7 @@ public class ActivityIntents {
      */
     public static void resetCurrentUser() {
         currentUserId = "anonymous";
-        sharedFlag = false;
+        loggedIn = false;
     }
 
     public static Intent loginIntent(Context source){

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.ralnetec.fragments.CommentsFragment;
 
 /**
- * Runs on every layout pass, so handleNotification can get the same visibility many times.
+ * Runs on every layout pass, so setHeaderVisibility can get the same visibility many times.
  */
 public class CommentsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final CommentsFragment fragment;
@@ -29,6 +29,6 @@ public class CommentsLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 
         // a large height difference means the soft keyboard is shown
         int visibility = heightDiff > 100 ? View.GONE : View.VISIBLE;
-        fragment.handleNotification(visibility);
+        fragment.setHeaderVisibility(visibility);
     }
 }

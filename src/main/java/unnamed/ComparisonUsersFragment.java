@@ -38,7 +38,7 @@ public class ComparisonUsersFragment extends BaseGameListFragment {
     public void loadNextPage() {
         // Fifteen games per page, continuing from cursor.
         if (comparisonUser != null) {
-            GamesApi.getGamesByTagPage(15, cursor, comparisonUser.getId(), pageCallback);
+            GamesApi.getGamesPlayedByPage(15, cursor, comparisonUser.getId(), pageCallback);
         } else {
             adapter.showError(new Exception("comparison user is null"));
             // No request will end the refresh, so the spinner is stopped here.

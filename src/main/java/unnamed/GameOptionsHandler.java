@@ -19,12 +19,12 @@ public class GameOptionsHandler implements GameOptionsListener {
 
     @Override
     public void onShareFacebook() {
-        GameCreatorActivity.handleFirstOption(activity, game);
+        GameCreatorActivity.shareOnFacebook(activity, game);
     }
 
     @Override
     public void onShareTwitter() {
-        GameCreatorActivity.handleSecondOption(activity, game);
+        GameCreatorActivity.shareOnTwitter(activity, game);
     }
 
     @Override

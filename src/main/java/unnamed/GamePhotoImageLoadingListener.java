@@ -22,8 +22,8 @@ public class GamePhotoImageLoadingListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingStarted(String s, View view) {
-        GameCreatorActivity.getGamePhoto(activity).setImageResource(R.drawable.loading);
-        GameCreatorActivity.getGamePhoto(activity).setVisibility(View.VISIBLE);
+        GameCreatorActivity.getThisPhoto(activity).setImageResource(R.drawable.loading);
+        GameCreatorActivity.getThisPhoto(activity).setVisibility(View.VISIBLE);
 
     }
 
@@ -34,8 +34,8 @@ public class GamePhotoImageLoadingListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingComplete(String s, View view, Bitmap loadedImage) {
-        GameCreatorActivity.getGamePhoto(activity).setImageBitmap(loadedImage);
-        GameCreatorActivity.getGamePhoto(activity).setVisibility(View.VISIBLE);
+        GameCreatorActivity.getThisPhoto(activity).setImageBitmap(loadedImage);
+        GameCreatorActivity.getThisPhoto(activity).setVisibility(View.VISIBLE);
 
     }
 

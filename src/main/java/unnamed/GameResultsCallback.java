@@ -28,6 +28,6 @@ public class GameResultsCallback implements ApiCallback {
         // The game is stored on the activity first, because setGame is handed the value read back
         // through getGame.
         GameResultsActivity.setGame(activity , Game.getGameObject(value));
-        activity.resultsView.setGame(-1, GameResultsActivity.getGame(activity), false);
+        activity.resultsFragment.setGame(-1, GameResultsActivity.getGame(activity), false);
     }
 }

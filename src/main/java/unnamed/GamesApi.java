@@ -135,12 +135,12 @@ public class GamesApi {
         restAdapter.create(ApiService.class).getFeaturedGames(getAuthHeader(), String.valueOf(page), new GamesPaginationReplyCallback(cb));
     }
 
-    public static void getGamesByTagPage(int page, String tag, long id, ApiCallback<GamesPagination> cb) {
-        restAdapter.create(ApiService.class).getGamesByTagPage(getAuthHeader(), String.valueOf(page), tag, id, new GamesFilteredCallback(cb));
+    public static void getGamesPlayedByPage(int page, String cursor, long id, ApiCallback<GamesPagination> cb) {
+        restAdapter.create(ApiService.class).getGamesPlayedByPage(getAuthHeader(), String.valueOf(page), cursor, id, new GamesFilteredCallback(cb));
     }
 
-    public static void getGamesByCategory(int page, String category, ApiCallback<GamesPagination> cb) {
-        restAdapter.create(ApiService.class).getGamesByCategory(getAuthHeader(), String.valueOf(page), category, new GamesPaginationResultCallback(cb));
+    public static void getHiddenGames(int page, String cursor, ApiCallback<GamesPagination> cb) {
+        restAdapter.create(ApiService.class).getHiddenGames(getAuthHeader(), String.valueOf(page), cursor, new GamesPaginationResultCallback(cb));
     }
 
     public static void getFollowingGames(int page, ApiCallback<GamesPagination> cb) {
@@ -148,12 +148,12 @@ public class GamesApi {
         restAdapter.create(ApiService.class).getFollowingGames(getAuthHeader(), String.valueOf(page), new GamesFeedCallback(cb));
     }
 
-    public static void getGamesByKeyword(int page, String keyword, ApiCallback<GamesPagination> cb) {
+    public static void getPlayedGames(int page, String cursor, ApiCallback<GamesPagination> cb) {
 
-        restAdapter.create(ApiService.class).getGamesByKeyword(getAuthHeader(), String.valueOf(page), keyword, new GamesPaginationFetchCallback(cb));
+        restAdapter.create(ApiService.class).getPlayedGames(getAuthHeader(), String.valueOf(page), cursor, new GamesPaginationFetchCallback(cb));
     }
 
-    public static void getGamesForGroup(int page, String groupId, ApiCallback<GamesPagination> cb) {
-        restAdapter.create(ApiService.class).getGamesForGroup(getAuthHeader(), String.valueOf(page), groupId, new GamesListCallback(cb));
+    public static void getCreatedGames(int page, String cursor, ApiCallback<GamesPagination> cb) {
+        restAdapter.create(ApiService.class).getCreatedGames(getAuthHeader(), String.valueOf(page), cursor, new GamesListCallback(cb));
     }
 }

@@ -13,7 +13,7 @@ public class GcmSetupCallback implements LoginListener
 
     @Override
     public void onLoginFailure() {
-        ActivityIntents.sharedFlag = false;
+        ActivityIntents.loggedIn = false;
         activity.onLoginFailed();
 
     }
@@ -26,7 +26,7 @@ public class GcmSetupCallback implements LoginListener
     @Override
     public void onLoginSuccess() {
 
-        if(LoginActivity.isGcmSetupSkipped(activity)){
+        if(LoginActivity.isGcmSetupDone(activity)){
 
         }
 
@@ -62,7 +62,7 @@ public class GcmSetupCallback implements LoginListener
         }
 
         // Set on every success branch, whereas onLoginFailure clears it.
-        ActivityIntents.sharedFlag = true;
+        ActivityIntents.loggedIn = true;
 
     }
 }

@@ -31,7 +31,7 @@ public class PersonalityResultCallback implements ApiCallback {
         // The list is cleared before the current question is set and the items are added, so old
         // and new questions never mix. Progress is recomputed last.
         personalityTestFragment.adapter.clear();
-        PersonalityTestFragment.setCurrentQuestion(personalityTestFragment, personality);
+        PersonalityTestFragment.setLoadedTest(personalityTestFragment, personality);
 
         personalityTestFragment.adapter.addItems(personality.pt.questions);
         // The test comes whole, so there is no next page to load.

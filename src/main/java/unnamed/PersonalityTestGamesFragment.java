@@ -47,13 +47,13 @@ public class PersonalityTestGamesFragment extends BaseGameListFragment {
         switch (tagType) {
             case 0:
                 // Any tagType other than 0, 1 or 2 loads nothing.
-                GamesApi.getGamesByKeyword(13, null, pageCallback);
+                GamesApi.getPlayedGames(13, null, pageCallback);
                 break;
             case 1:
-                GamesApi.getGamesByCategory(13, null, pageCallback);
+                GamesApi.getHiddenGames(13, null, pageCallback);
                 break;
             case 2:
-                GamesApi.getGamesForGroup(13, null, pageCallback);
+                GamesApi.getCreatedGames(13, null, pageCallback);
                 break;
         }
     }
@@ -96,17 +96,17 @@ public class PersonalityTestGamesFragment extends BaseGameListFragment {
                 // Further pages load only while a cursor exists. A null cursor means there are no
                 // more pages.
                 if (cursor != null) {
-                    GamesApi.getGamesByKeyword(13, cursor, pageCallback);
+                    GamesApi.getPlayedGames(13, cursor, pageCallback);
                 }
                 break;
             case 1:
                 if (cursor != null) {
-                    GamesApi.getGamesByCategory(13, cursor, pageCallback);
+                    GamesApi.getHiddenGames(13, cursor, pageCallback);
                 }
                 break;
             case 2:
                 if (cursor != null) {
-                    GamesApi.getGamesForGroup(13, cursor, pageCallback);
+                    GamesApi.getCreatedGames(13, cursor, pageCallback);
                 }
                 break;
         }

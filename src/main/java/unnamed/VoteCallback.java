@@ -34,7 +34,7 @@ class VoteCallback implements ApiCallback<JsonObject> {
 	 */
 	public void handleVoteResponse(JsonObject model) {
 		if (game.getVote() == 0 || game.getVote() == -1) {
-			game.IncreaseThumb_ups_count();
+			game.increaseThumbsUpCount();
 			game.setVote(1);
 			fragment.adapter.updateItem(position, game.getModel());
 			fragment.adapter.notifyDataSetChanged();

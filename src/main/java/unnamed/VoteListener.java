@@ -39,7 +39,7 @@ public class VoteListener implements ApiCallback {
         // Counts the thumb-up only when this game's vote is 0 or the fragment's game vote is -1.
         // Otherwise nothing changes locally.
         if (game.getVote() == 0  || fragment.game.getVote() == -1) {
-            game.IncreaseThumb_ups_count();
+            game.increaseThumbsUpCount();
             game.setVote(1);
 
             fragment.updateGame(position, game);

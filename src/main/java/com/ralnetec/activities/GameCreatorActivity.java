@@ -222,7 +222,7 @@ public class GameCreatorActivity extends ActionBarActivity implements PhotoSelec
         return activity.thatPhoto;
     }
 
-    public static ImageView getGamePhoto(GameCreatorActivity activity) {
+    public static ImageView getThisPhoto(GameCreatorActivity activity) {
         return activity.thisPhoto;
     }
 
@@ -342,14 +342,14 @@ public class GameCreatorActivity extends ActionBarActivity implements PhotoSelec
     /**
      * Facebook: the share screen for the new game.
      */
-    public static void handleFirstOption(GameCreatorActivity activity, Game game) {
+    public static void shareOnFacebook(GameCreatorActivity activity, Game game) {
         activity.startActivity(ActivityIntents.shareGameIntent(activity, game.getModel()));
     }
 
     /**
      * Twitter: the share is reported to the backend, then the tweet is opened.
      */
-    public static void handleSecondOption(GameCreatorActivity activity, Game game) {
+    public static void shareOnTwitter(GameCreatorActivity activity, Game game) {
         GamesApi.checkGameShared(game.getId(), new ShareResultCallback(activity));
         String tweet = "https://twitter.com/intent/tweet?text=" + Uri.encode(game.getQuestion()) + "&url=" + Uri.encode(game.getGameShareUrl());
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(tweet)));

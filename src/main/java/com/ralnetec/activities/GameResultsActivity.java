@@ -24,7 +24,7 @@ import unnamed.ToastUtils;
  */
 public class GameResultsActivity extends BaseAnimationActivity implements GameUpdateListener {
 
-    public ResultsFragment resultsView;
+    public ResultsFragment resultsFragment;
 
     private Game game;
     private int position;
@@ -58,8 +58,8 @@ public class GameResultsActivity extends BaseAnimationActivity implements GameUp
         this.game = Game.getGameObject(new Gson().fromJson(gameString, GameModel.class));
         // Absent when opened from a notification.
         this.position = getIntent().getExtras().getInt("key_game_position");
-        this.resultsView = (ResultsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
-        this.resultsView.setGame(this.position, this.game, false);
+        this.resultsFragment = (ResultsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        this.resultsFragment.setGame(this.position, this.game, false);
         GamesApi.getGame(this.game.getId(), new GameResultsCallback(this));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
@@ -70,7 +70,7 @@ public class GameResultsActivity extends BaseAnimationActivity implements GameUp
         // The comments screen opened from here answers with code 12 and the changed game.
         if (resultCode == 12) {
             this.game = Game.getGameObject(new Gson().fromJson(data.getExtras().getString("key_game"), GameModel.class));
-            resultsView.setGame((Integer) data.getExtras().get("key_game_position"), this.game, false);
+            resultsFragment.setGame((Integer) data.getExtras().get("key_game_position"), this.game, false);
         }
     }
 

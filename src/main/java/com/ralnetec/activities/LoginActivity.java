@@ -101,7 +101,7 @@ public class LoginActivity extends ActionBarActivity {
     /**
      * True once this screen has proceeded, so a repeated login answer does nothing.
      */
-    public static boolean isGcmSetupSkipped(LoginActivity activity) {
+    public static boolean isGcmSetupDone(LoginActivity activity) {
         return activity.gcmSetupDone;
     }
 

@@ -105,19 +105,19 @@ public interface ApiService {
     void getFeaturedGames(@Header("Authorization") String auth, @Query("page_size") String page, Callback<GamesPagination> cb);
 
     @GET("/users/{id}/games/played")
-    void getGamesByTagPage(@Header("Authorization") String auth, @Query("page_size") String page, @Query("cursor") String cursor, @Path("id") long id, Callback<GamesPagination> cb);
+    void getGamesPlayedByPage(@Header("Authorization") String auth, @Query("page_size") String page, @Query("cursor") String cursor, @Path("id") long id, Callback<GamesPagination> cb);
 
     @GET("/users/me/games/hidden")
-    void getGamesByCategory(@Header("Authorization") String auth, @Query("page_size") String page, @Query("cursor") String cursor, Callback<GamesPagination> cb);
+    void getHiddenGames(@Header("Authorization") String auth, @Query("page_size") String page, @Query("cursor") String cursor, Callback<GamesPagination> cb);
 
     @GET("/games/following")
     void getFollowingGames(@Header("Authorization") String auth, @Query("page_size") String page, Callback<GamesPagination> cb);
 
     @GET("/users/me/games/played")
-    void getGamesByKeyword(@Header("Authorization") String auth, @Query("page_size") String page, @Query("cursor") String cursor, Callback<GamesPagination> cb);
+    void getPlayedGames(@Header("Authorization") String auth, @Query("page_size") String page, @Query("cursor") String cursor, Callback<GamesPagination> cb);
 
     @GET("/users/me/games/created")
-    void getGamesForGroup(@Header("Authorization") String auth, @Query("page_size") String page, @Query("cursor") String cursor, Callback<GamesPagination> cb);
+    void getCreatedGames(@Header("Authorization") String auth, @Query("page_size") String page, @Query("cursor") String cursor, Callback<GamesPagination> cb);
 
     @GET("/games/{id}/comments")
     void getComments(@Header("Authorization") String auth, @Path("id") long gameId, Callback<CommentsPagination> cb);

@@ -126,7 +126,7 @@ public class CommentsFragment extends FragmentWithPagination<CommentsPagination>
 	 * Shows or hides the whole game header using the given View visibility value. The percent
 	 * block follows that value only when the game has a response; otherwise it stays GONE.
 	 */
-	public void handleNotification(int visible)
+	public void setHeaderVisibility(int visible)
 	{
 		socialIconsLayout.setVisibility(visible);
 		answersLayout.setVisibility(visible);

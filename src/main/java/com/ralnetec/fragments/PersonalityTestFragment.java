@@ -95,7 +95,7 @@ public class PersonalityTestFragment extends FragmentWithPagination<PersonalityT
         return fragment.listContainer;
     }
 
-    public static void setCurrentQuestion(PersonalityTestFragment fragment, PersonalityTestModel test){
+    public static void setLoadedTest(PersonalityTestFragment fragment, PersonalityTestModel test){
         fragment.loadedTest = test;
     }
 

@@ -183,7 +183,7 @@ public abstract class Game {
         return gameModel.thumb_ups_count;
     }
 
-    public void IncreaseThumb_ups_count() {
+    public void increaseThumbsUpCount() {
         gameModel.thumb_ups_count++;
     }
 

@@ -103,7 +103,7 @@ public class GamesApiTest {
         GamesApi.searchGames(13, "", feed);
         assertFalse(ids(page(feed)).contains(10L));
         Got<GamesPagination> hiddenTab = new Got<>();
-        GamesApi.getGamesByCategory(13, null, hiddenTab);
+        GamesApi.getHiddenGames(13, null, hiddenTab);
         assertEquals(List.of(10L), ids(page(hiddenTab)));
 
         GameFilter unhide = new GameFilter(null);
@@ -154,7 +154,7 @@ public class GamesApiTest {
                 .getAsJsonObject("this").get("title").getAsString());
 
         Got<GamesPagination> mine = new Got<>();
-        GamesApi.getGamesForGroup(13, null, mine);
+        GamesApi.getCreatedGames(13, null, mine);
         assertEquals(List.of(id, 12L), ids(page(mine)));
         assertEquals("Tea or cake?", game(id).getQuestion());
     }
@@ -215,7 +215,7 @@ public class GamesApiTest {
         GamesApi.getGamesPlayedBy(15, 2, both);
         assertEquals(List.of(11L), ids(page(both)));
         Got<GamesPagination> bothNext = new Got<>();
-        GamesApi.getGamesByTagPage(15, "1", 2, bothNext);
+        GamesApi.getGamesPlayedByPage(15, "1", 2, bothNext);
         assertTrue(page(bothNext).games.isEmpty());
 
         Got<GamesPagination> tagged = new Got<>();
