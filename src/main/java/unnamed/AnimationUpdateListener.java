@@ -38,11 +38,11 @@ class AnimationUpdateListener implements Animator.AnimatorListener, ValueAnimato
         // fraction 0.5 gives 0.625.
         float fraction = animation.getAnimatedFraction();
         // Precondition: this animator must still be a key in animatorMap.
-        PendingPropertyGroup propertyGroup = (PendingPropertyGroup) owner.animatorMap.get(animation);
+        PendingPropertyGroup propertyGroup = owner.animatorMap.get(animation);
         // 511 is every code except alpha (512). Transform changes invalidate the view before the
         // new values are written.
         if ((propertyGroup.propertyMask & 511) != 0) {
-            final View view = (View) owner.viewRef.get();
+            final View view = owner.viewRef.get();
 
             if (view != null) {
                 view.invalidate();
@@ -59,7 +59,7 @@ class AnimationUpdateListener implements Animator.AnimatorListener, ValueAnimato
                 owner.setPropertyValue(animatedValue.property, value);
             }
         }
-        final View view = (View) owner.viewRef.get();
+        final View view = owner.viewRef.get();
         if (view != null) {
             view.invalidate();
         }

@@ -16,11 +16,10 @@ public class AppTourPageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float pos) {
 
-        float positionOffset = pos;
         // Alpha falls linearly with distance from centre: pos 0 gives 1, ±0.5 gives 0.5, ±1 gives
         // 0.
-        float alpha = Math.abs( 1 - Math.abs(positionOffset) );
-        AlphaAnimation animation = new AlphaAnimation( (float) alpha, (float) alpha);
+        float alpha = Math.abs( 1 - Math.abs(pos) );
+        AlphaAnimation animation = new AlphaAnimation( alpha, alpha);
 
         animation.setDuration(10);
         // Equal start and end values plus fill-after hold the page at this alpha until the next

@@ -536,7 +536,7 @@ public class ComparisonFragment extends Fragment implements View.OnClickListener
 
 		if (likenessUser != null) {
 			int likenessValue = (int) Math
-					.round((double) likenessUser.getLikeness() * 100);
+					.round(likenessUser.getLikeness() * 100);
 			likenessView.setText(String.valueOf(likenessValue) + "%");
 		}
 	}
