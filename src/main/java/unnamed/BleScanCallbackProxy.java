@@ -22,8 +22,8 @@ class BleScanCallbackProxy implements BleScanCallback {
     Parcel data = Parcel.obtain();
     try {
       data.writeInterfaceToken("com.google.android.gms.fitness.ble.IBleScanCallback");
-      // Flag 1 is FLAG_ONEWAY. The call does not wait, so no reply parcel is passed.
-      remote.transact(2, data, null, 1);
+      // A one-way call does not wait, so no reply parcel is passed.
+      remote.transact(2, data, null, IBinder.FLAG_ONEWAY);
     } finally {
       data.recycle();
     }
@@ -41,7 +41,7 @@ class BleScanCallbackProxy implements BleScanCallback {
       } else {
         data.writeInt(0);
       }
-      remote.transact(1, data, null, 1);
+      remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
     } finally {
       data.recycle();
     }
