@@ -99,9 +99,7 @@ public class AppPreferences {
      */
     public static void clearSession() {
         getInstance().clearUser();
-        getInstance();
         clearFacebookAccessToken();
-        getInstance();
         clearApiToken();
         getInstance().clearAll();
     }
