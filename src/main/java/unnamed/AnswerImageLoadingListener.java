@@ -12,8 +12,8 @@ import com.ralnetec.activities.GameCreatorActivity;
 public class AnswerImageLoadingListener implements ImageLoadingListener {
     final GameCreatorActivity activity;
 
-    public AnswerImageLoadingListener(GameCreatorActivity a){
-        activity = a;
+    public AnswerImageLoadingListener(GameCreatorActivity activity){
+        this.activity = activity;
 
     }
 
@@ -21,19 +21,19 @@ public class AnswerImageLoadingListener implements ImageLoadingListener {
      * Shows the loading drawable in the "that" photo view while the image loads.
      */
     @Override
-    public void onLoadingStarted(String s, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         GameCreatorActivity.getThatPhoto(activity).setImageResource(R.drawable.loading);
         GameCreatorActivity.getThatPhoto(activity).setVisibility(View.VISIBLE);
 
     }
 
     @Override
-    public void onLoadingFailed(String s, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         GameCreatorActivity.getThatPhoto(activity).setImageBitmap(loadedImage);
         GameCreatorActivity.getThatPhoto(activity).setVisibility(View.VISIBLE);
         // CENTER_CROP is applied only to the real bitmap. The placeholder keeps whatever scale
@@ -48,7 +48,7 @@ public class AnswerImageLoadingListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingCancelled(String s, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

@@ -7,8 +7,8 @@ import com.ralnetec.activities.AppTourActivity;
 public class AppTourPageChangeListener implements ViewPager.OnPageChangeListener {
     final AppTourActivity activity;
 
-    public AppTourPageChangeListener(AppTourActivity a){
-        activity = a;
+    public AppTourPageChangeListener(AppTourActivity activity){
+        this.activity = activity;
 
     }
 

@@ -9,8 +9,8 @@ import com.ralnetec.activities.AppTourActivity;
 public class AppTourPageTransformer implements ViewPager.PageTransformer {
     final AppTourActivity activity;
 
-    public AppTourPageTransformer(AppTourActivity a){
-        activity = a;
+    public AppTourPageTransformer(AppTourActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -26,9 +26,9 @@ class ChallengeCallback implements ApiCallback {
 	}
 
 	@Override
-	public void OnSuccess(Object x) {
+	public void OnSuccess(Object result) {
 		
-		this.onChallenged((IsChallenged) x);		
+		this.onChallenged((IsChallenged) result);		
 	}
 	
 	/**

@@ -7,8 +7,8 @@ import com.ralnetec.activities.ComparisonActivity;
 public class ComparisonPageChangeListener implements PageSelectionListener {
 
     final ComparisonActivity activity;
-    public ComparisonPageChangeListener(ComparisonActivity a){
-        activity = a;
+    public ComparisonPageChangeListener(ComparisonActivity activity){
+        this.activity = activity;
 
     }
 

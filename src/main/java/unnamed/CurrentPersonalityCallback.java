@@ -22,9 +22,9 @@ class CurrentPersonalityCallback implements ApiCallback {
 	}
 
 	@Override
-	public void OnSuccess(Object x) {
+	public void OnSuccess(Object result) {
 		
-		this.onCurrentPersonalityLoaded((Personality)x);		
+		this.onCurrentPersonalityLoaded((Personality)result);		
 	}
 	
 	/**
