@@ -45,7 +45,7 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 
 	private Activity activity;
 
-	protected PersonalityTestAdapter adapter3;
+	protected PersonalityTestAdapter dismissAdapter;
 
 
 	/**
@@ -128,8 +128,7 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	 * posts.
 	 */
 	final void shareOnTwitter(final int index, final Game model) {
-		String twitterUrl = "https://twitter.com/intent/tweet?text=" + model.getQuestion() + " Express Your opinion on 1Mind! &url=" + model.getGameShareUrl() + "";
-		final String urlToShare = twitterUrl;
+		final String urlToShare = "https://twitter.com/intent/tweet?text=" + model.getQuestion() + " Express Your opinion on 1Mind! &url=" + model.getGameShareUrl() + "";
 		Intent intent;
 		try {
 			// Check if the Twitter app is installed on the phone.
@@ -320,7 +319,7 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	 * dismiss.
 	 */
 	protected void clearRow(int index) {
-		adapter3.animateDismiss(index);
+		dismissAdapter.animateDismiss(index);
 	}
 
 	protected void openShareOptions(int position, Game model) {
@@ -570,10 +569,10 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 		createGameContainer.setOnClickListener(new ClearHidingLayoutListener(this));
 		setupHidingLayout(view);
 
-		// adapter3 and the animation helper wrap the same adapter. Only the helper is set on the
+		// dismissAdapter and the animation helper wrap the same adapter. Only the helper is set on the
 		// list.
-		adapter3 = new PersonalityTestAdapter(adapter, new ItemsVisibleHandler(this));
-		adapter3.setAbsListView(listView);
+		dismissAdapter = new PersonalityTestAdapter(adapter, new ItemsVisibleHandler(this));
+		dismissAdapter.setAbsListView(listView);
 
 		ListAdapterHelper listAdapterHelper = new ListAdapterHelper(adapter, 250L, 400L);
 		listAdapterHelper.setAbsListView(listView);
