@@ -111,8 +111,7 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	}
 
 	public static BaseGameListFragment newInstance() {
-		BaseGameListFragment fragment = new BaseGameListFragment();
-		return fragment;
+		return new BaseGameListFragment();
 	}
 
 	/**

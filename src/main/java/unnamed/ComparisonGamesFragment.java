@@ -21,9 +21,8 @@ public class ComparisonGamesFragment extends BaseGameListFragment {
 
     protected User comparisonUser;
 
-    public static ComparisonGamesFragment newInstance2() {
-        ComparisonGamesFragment fragment = new ComparisonGamesFragment();
-        return fragment;
+    public static ComparisonGamesFragment newInstance() {
+        return new ComparisonGamesFragment();
     }
 
     @Override

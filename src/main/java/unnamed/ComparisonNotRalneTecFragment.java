@@ -25,8 +25,7 @@ public class ComparisonNotRalneTecFragment extends ComparisonFragment {
 	private TextView likenessText;
 
 	public static ComparisonNotRalneTecFragment newInstance() {
-		ComparisonNotRalneTecFragment fragment = new ComparisonNotRalneTecFragment();
-		return fragment;
+		return new ComparisonNotRalneTecFragment();
 	}
 
 	@Override

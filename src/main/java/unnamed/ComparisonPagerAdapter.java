@@ -28,9 +28,9 @@ public class ComparisonPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 1:
-                return ComparisonGamesFragment.newInstance2();
+                return ComparisonGamesFragment.newInstance();
             case 2:
-                return ComparisonUsersFragment.newInstance3();
+                return ComparisonUsersFragment.newInstance();
             default:
                 if (user != null && user.getId() == null) {
                     return ComparisonNotRalneTecFragment.newInstance();

@@ -19,9 +19,8 @@ public class ComparisonUsersFragment extends BaseGameListFragment {
 
     User comparisonUser;
 
-    public static ComparisonUsersFragment newInstance3() {
-        ComparisonUsersFragment fragment = new ComparisonUsersFragment();
-        return fragment;
+    public static ComparisonUsersFragment newInstance() {
+        return new ComparisonUsersFragment();
     }
 
     @Override
