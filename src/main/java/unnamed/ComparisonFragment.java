@@ -298,13 +298,13 @@ public class ComparisonFragment extends Fragment implements View.OnClickListener
 	/**
 	 * Singular only for exactly 1, so 0 reads "0 FRIENDS IN COMMON".
 	 */
-	protected void setCommonFriendsCount(final int i) {
+	protected void setCommonFriendsCount(final int count) {
 
-		if (i == 1)
+		if (count == 1)
 			commonFriendsLabel
-					.setText(String.valueOf(i) + " FRIEND IN COMMON");
+					.setText(String.valueOf(count) + " FRIEND IN COMMON");
 		else
-			commonFriendsLabel.setText(String.valueOf(i) + " FRIENDS IN COMMON");
+			commonFriendsLabel.setText(String.valueOf(count) + " FRIENDS IN COMMON");
 	}
 
 	/**
@@ -403,19 +403,19 @@ public class ComparisonFragment extends Fragment implements View.OnClickListener
 		UsersApi.fetchPersonality(userId.longValue(), new PersonalityCallback2(this));
 	}
 
-	protected void setCommonThingsCount(final int i) {
+	protected void setCommonThingsCount(final int count) {
 
-		if (i == 1) {
-			commonThingsLabel.setText(String.valueOf(i) + " THING IN COMMON");
+		if (count == 1) {
+			commonThingsLabel.setText(String.valueOf(count) + " THING IN COMMON");
 		} else {
-			commonThingsLabel.setText(String.valueOf(i) + " THINGS IN COMMON");
+			commonThingsLabel.setText(String.valueOf(count) + " THINGS IN COMMON");
 		}
 	}
 
-	protected void showCommonLikes(final FQLResponse getCommonThings) {
+	protected void showCommonLikes(final FQLResponse response) {
 
-		setCommonThingsCount(getCommonThings.data.get(1).fql_result_set.size());
-		bindCommonLikes(getCommonThings);
+		setCommonThingsCount(response.data.get(1).fql_result_set.size());
+		bindCommonLikes(response);
 		commonLikesProgress.setVisibility(View.GONE);
 	}
 
@@ -476,10 +476,10 @@ public class ComparisonFragment extends Fragment implements View.OnClickListener
 	
 	
 
-	protected void bindCommonLikes(final FQLResponse getCommonThings) {
+	protected void bindCommonLikes(final FQLResponse response) {
 
 		final CommonLikesAdapter commonLikesAdapter = new CommonLikesAdapter(
-				this, getActivity(), getCommonThings);
+				this, getActivity(), response);
 		commonThingsGrid.setAdapter(commonLikesAdapter);
 		commonLikesAdapter.notifyDataSetChanged();
 		commonThingsGrid.setOnItemClickListener(this);
