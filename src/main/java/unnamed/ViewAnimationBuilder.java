@@ -99,7 +99,7 @@ class ViewAnimationBuilder extends ViewAnimator {
             Animator output=null;
             while (iterator.hasNext()) {
                 output = (Animator) iterator.next();
-                PendingPropertyGroup pending = (PendingPropertyGroup) this.animatorMap.get(output);
+                PendingPropertyGroup pending = this.animatorMap.get(output);
                 if (pending.consumeProperty(property) && pending.propertyMask == 0) {
                     break;
                 }
@@ -113,7 +113,7 @@ class ViewAnimationBuilder extends ViewAnimator {
 
         PendingPropertyChange change = new PendingPropertyChange(property, start, delta);
         this.pendingChanges.add(change);
-        final View view = (View) this.viewRef.get();
+        final View view = this.viewRef.get();
         if (view != null) {
             // Removing before posting keeps at most one pending copy of updateRunnable. Several
             // calls in one frame therefore collapse into a single run.
@@ -128,15 +128,15 @@ class ViewAnimationBuilder extends ViewAnimator {
      * batch. The mask is the OR of the queued codes; translationY (2) plus alpha (512) gives 514.
      */
     final void startAnimation() {
-        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{1.0F});
+        ValueAnimator animator = ValueAnimator.ofFloat(1.0F);
         ArrayList<PendingPropertyChange> changeList = (ArrayList) this.pendingChanges.clone();
         this.pendingChanges.clear();
         int propertyMask = 0;
         int count = changeList.size();
 
         for (int i = 0; i < count; ++i) {
-            PendingPropertyChange holder = (PendingPropertyChange) changeList.get(i);
-            propertyMask |= holder.property;
+            PendingPropertyChange change = changeList.get(i);
+            propertyMask |= change.property;
         }
 
         PendingPropertyGroup group = new PendingPropertyGroup(propertyMask, changeList);
@@ -144,8 +144,8 @@ class ViewAnimationBuilder extends ViewAnimator {
         // in onAnimationEnd.
         this.animatorMap.put(animator, group);
         // The same proxy is registered twice, once for each listener interface it implements.
-        animator.addUpdateListener((ValueAnimator.AnimatorUpdateListener)proxyListener);
-        animator.addListener((Animator.AnimatorListener)this.proxyListener);
+        animator.addUpdateListener(proxyListener);
+        animator.addListener(this.proxyListener);
         // Delay, duration and interpolator are applied only when they were set; otherwise the
         // animator keeps its own defaults.
         if(this.hasStartDelay) {
