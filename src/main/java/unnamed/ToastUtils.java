@@ -10,21 +10,11 @@ import com.ralnetec.ApplicationController;
 public class ToastUtils {
 
     public static void showShortToast(String message){
-        Toast longToast;
-        ApplicationController instance;
-
-        instance = ApplicationController.getInstance();
-        longToast = Toast.makeText(instance, message, Toast.LENGTH_SHORT);
-        longToast.show();
+        Toast.makeText(ApplicationController.getInstance(), message, Toast.LENGTH_SHORT).show();
     }
 
     public static void showLongToast(String message){
-        Toast longToast;
-        ApplicationController app;
-
-        app = ApplicationController.getInstance();
-        longToast = Toast.makeText(app, message, Toast.LENGTH_LONG);
-        longToast.show();
+        Toast.makeText(ApplicationController.getInstance(), message, Toast.LENGTH_LONG).show();
 
     }
 }
