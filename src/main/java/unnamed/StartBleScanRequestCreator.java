@@ -55,7 +55,7 @@ public class StartBleScanRequestCreator implements Parcelable.Creator {
     }
     // A position past end means a field overran the declared object size, so the read fails.
     if(in.dataPosition() != end) {
-      throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), in);
+      throw new SafeParcelReadException("Overread allowed size end=" + end, in);
     } else {
       return new StartBleScanRequest(versionCode, dataTypes, iBinder, int3);
     }

@@ -42,7 +42,7 @@ public class UnclaimBleDeviceRequestCreator implements Parcelable.Creator {
     }
     // Overrunning end means the nested data did not fit the declared size.
     if(in.dataPosition() != end) {
-      throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), in);
+      throw new SafeParcelReadException("Overread allowed size end=" + end, in);
     } else {
       return new UnclaimBleDeviceRequest(versionCode, device);
     }
