@@ -68,7 +68,7 @@ public class PersonalityTestGamesFragment extends BaseGameListFragment {
             GamesApi.setGameHidden(game.getId(), filter, new GameRequestCallback(this, game));
 
         } else {
-            super.hideGame(new Integer(position), game);
+            super.hideGame(position, game);
         }
     }
 

@@ -26,8 +26,7 @@ public class ProfileMoreFragment extends FragmentWithPagination<UsersPagination>
     private String filter = "";
     public static ProfileMoreFragment newInstance() {
 
-        ProfileMoreFragment userBlockListFragment = new ProfileMoreFragment();
-        return userBlockListFragment;
+        return new ProfileMoreFragment();
     }
     /**
      * Runs once per dismissed position, removing that row and refreshing the list.

@@ -230,7 +230,6 @@ public class ProfilePersonalityFragment extends Fragment {
         }
 
         // The retry listener is attached in every branch, so the error view can always reload.
-        ErrorRetryClickListener retry = new ErrorRetryClickListener(this);
-        actionView.setOnErrorButtonClickListener(retry);
+        actionView.setOnErrorButtonClickListener(new ErrorRetryClickListener(this));
     }
 }

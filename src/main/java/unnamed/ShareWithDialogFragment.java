@@ -89,8 +89,7 @@ public class ShareWithDialogFragment extends BaseDialogFragment implements View.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_share_with, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_share_with, container, false);
     }
 
     @Override
