@@ -24,7 +24,7 @@ public class SendMessageCallback2 implements ApiCallback {
 	@Override
 	public void OnError(final RetrofitError error) {
 		// failed state
-		message.state = 3;
+		message.state = Message.STATE_ERROR;
 		// The row is redrawn in its failed state.
 		fragment.adapter.updateItem(position, message);
 	}
@@ -41,7 +41,7 @@ public class SendMessageCallback2 implements ApiCallback {
 	 */
 	public void onMessageSent(final JsonObject response) {
 		// sent state
-		message.state = 1;
+		message.state = Message.STATE_RETRIVE_RESPONSE;
 		fragment.adapter.updateItem(position, message);
 	}
 }

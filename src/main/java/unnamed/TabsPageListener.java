@@ -43,8 +43,7 @@ public class TabsPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // 0 is the idle scroll state
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             // When the pager goes idle, the strip snaps to the pager's current item with zero
             // offset.
             MyTabs.scrollToChild(tabs, MyTabs.getPager(tabs).getCurrentItem(), 0);
