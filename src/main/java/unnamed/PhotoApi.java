@@ -27,12 +27,12 @@ public class PhotoApi {
     }
 
     /**
-     * page is sent as its decimal string, so 3 becomes "3".
+     * pageSize is sent as its decimal string, so 3 becomes "3".
      */
-    public static void fetchPhotos(String userId, int page, PhotoListener<PhotosPagination> listener) {
+    public static void fetchPhotos(String query, int pageSize, PhotoListener<PhotosPagination> listener) {
 
         restAdapter.create(ApiService.class)
-                .getPhotos(authHeader(), userId, String.valueOf(page), new PhotosPaginationCallback(listener));
+                .getPhotos(authHeader(), query, String.valueOf(pageSize), new PhotosPaginationCallback(listener));
     }
 
     /**

@@ -25,22 +25,22 @@ public class UsersApi {
     }
 
     /**
-     * page goes out as a decimal string, so 2 becomes "2". The literal "true" is sent on every
+     * pageSize goes out as a decimal string, so 2 becomes "2". The literal "true" is sent on every
      * call.
      */
-    public static void fetchUsers(int page, ApiCallback<UsersPagination> listener) {
+    public static void fetchUsers(int pageSize, ApiCallback<UsersPagination> listener) {
 
         restAdapter.create(ApiService.class)
-                .getUsers(buildAuthHeader(), String.valueOf(page), "true", new UsersPaginationCallback(listener));
+                .getUsers(buildAuthHeader(), String.valueOf(pageSize), "true", new UsersPaginationCallback(listener));
     }
 
     /**
-     * Uses the same paging and fixed "true" as fetchUsers, plus the caller's filter string.
+     * Uses the same page size and fixed "true" as fetchUsers, plus the caller's page cursor.
      */
-    public static void fetchFilteredUsers(int page, String filter, ApiCallback<UsersPagination> listener) {
+    public static void fetchFilteredUsers(int pageSize, String cursor, ApiCallback<UsersPagination> listener) {
 
         restAdapter.create(ApiService.class)
-                .getFilteredUsers(buildAuthHeader(), String.valueOf(page), "true", filter, new UsersPaginationFilterCallback(listener));
+                .getFilteredUsers(buildAuthHeader(), String.valueOf(pageSize), "true", cursor, new UsersPaginationFilterCallback(listener));
     }
 
     public static void fetchUser(long userId, ApiCallback<User> listener) {
