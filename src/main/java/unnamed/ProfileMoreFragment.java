@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
  */
 public class ProfileMoreFragment extends FragmentWithPagination<UsersPagination> {
 
-    private PersonalityTestAdapter adapter2;
+    private PersonalityTestAdapter dismissAnimator;
     /**
      * Fifteen rows per request, for both first and later pages.
      */
@@ -36,21 +36,21 @@ public class ProfileMoreFragment extends FragmentWithPagination<UsersPagination>
         adapter.notifyDataSetChanged();
     }
     /**
-     * adapter2 wraps the paging adapter to animate dismissals, and helper is what the list view
-     * shows. listView must already be set, so this runs after super.onViewCreated.
+     * dismissAnimator wraps the paging adapter to animate dismissals, and helper is what the list
+     * view shows. listView must already be set, so this runs after super.onViewCreated.
      */
     private void setupList() {
-        adapter2 = new PersonalityTestAdapter(adapter, new AbsListViewItemsListener(this));
-        adapter2.setAbsListView(listView);
+        dismissAnimator = new PersonalityTestAdapter(adapter, new AbsListViewItemsListener(this));
+        dismissAnimator.setAbsListView(listView);
         ListAdapterHelper helper = new ListAdapterHelper(adapter);
         helper.setAbsListView(listView);
         listView.setAdapter(helper);
     }
 
     // Animates the removal of the given user's row
-    protected void onPageLoaded2(Object data) {
+    protected void animateUserRemoval(Object data) {
         // Finds the row by the user object, so data must be an item still in the adapter.
-        adapter2.animateDismiss(adapter.getItemPosition(data));
+        dismissAnimator.animateDismiss(adapter.getItemPosition(data));
     }
 
     @Override

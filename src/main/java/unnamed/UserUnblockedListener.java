@@ -13,6 +13,6 @@ class UserUnblockedListener implements UserCallback2 {
          */
         @Override
         public void onUserSelected(User user) {
-            fragment.onPageLoaded2(user);
+            fragment.animateUserRemoval(user);
         }
     }
