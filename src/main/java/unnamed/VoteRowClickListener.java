@@ -19,7 +19,7 @@ class VoteRowClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		final Game model = (Game) v.getTag();
+		final Game game = (Game) v.getTag();
 		// The position is unboxed when it is passed on, so a view without this tag throws.
 		final Integer position = (Integer) v.getTag(R.string.TAG_ROW_POSITION);
 
@@ -27,51 +27,51 @@ class VoteRowClickListener implements View.OnClickListener {
 		case R.id.profile_author_icon:
 			// The author icon also carries its User under TAG_ROW_OBJECT. Your own icon opens your
 			// profile in a new task. Anyone else's icon opens a comparison.
-			User data = (User) v.getTag(R.string.TAG_ROW_OBJECT);
-			if (data.getId().equals(AppPreferences.getUser().getId())) {
+			User user = (User) v.getTag(R.string.TAG_ROW_OBJECT);
+			if (user.getId().equals(AppPreferences.getUser().getId())) {
                 fragment.startActivity(ActivityIntents.profileNewTaskIntent(fragment.getActivity()));
 			} else {
-				fragment.openProfile(data);
+				fragment.openProfile(user);
 			}
 			break;
 			
         case R.id.thumb_ups:
         case R.id.thumb_ups_count:
-        	fragment.likeGame(position, model);
+        	fragment.likeGame(position, game);
             break;
 
         case R.id.hide_image_view:
-            fragment.hideGame(position, model);
+            fragment.hideGame(position, game);
             break;
 
         case R.id.shares:
         case R.id.shares_count:
-            fragment.openShareOptions(position, model);
+            fragment.openShareOptions(position, game);
             break;
 
         case R.id.comments:
         case R.id.comments_count:
-            fragment.openComments(position, model);
+            fragment.openComments(position, game);
             break;
 
         case R.id.question_text_view:
-            fragment.openGame(position, model);
+            fragment.openGame(position, game);
             break;
 
         // Rate games answer "a" or "b". All other games answer "this" or "that".
         case R.id.leftAnswerSelector:
-        	if (model.isTypeRate()) {
-                fragment.rateLeftAnswer(position, model);
+        	if (game.isTypeRate()) {
+                fragment.rateLeftAnswer(position, game);
             } else {
-                fragment.rateThis(position, model);
+                fragment.rateThis(position, game);
             }
             break;
 
         case R.id.rightAnswerSelector:
-        	if (model.isTypeRate()) {
-                fragment.rateRightAnswer(position, model);
+        	if (game.isTypeRate()) {
+                fragment.rateRightAnswer(position, game);
             } else {
-                fragment.rateThat(position, model);
+                fragment.rateThat(position, game);
             }
             break;
 
