@@ -6,8 +6,8 @@ class PendingPropertyGroup {
     int propertyMask;
     ArrayList<PendingPropertyChange> changes;
 
-    PendingPropertyGroup(int property, ArrayList<PendingPropertyChange> changes) {
-        this.propertyMask = property;
+    PendingPropertyGroup(int propertyMask, ArrayList<PendingPropertyChange> changes) {
+        this.propertyMask = propertyMask;
         this.changes = changes;
     }
 

@@ -100,13 +100,13 @@ public final class ViewTransformAnimation extends Animation {
         }
 
         final float sX = scaleX;
-        final float sxY = scaleY;
-        if ((sX != 1.0f) || (sxY != 1.0f)) {
-            m.postScale(sX, sxY);
+        final float sY = scaleY;
+        if ((sX != 1.0f) || (sY != 1.0f)) {
+            m.postScale(sX, sY);
             // Scaling about the origin and then shifting keeps the pivot fixed. With w=100, pivot
             // 50 and scale 2, the shift is -(0.5)*(200-100) = -50.
             final float sPX = -(pX / w) * ((w * sX) - w);
-            final float sPY = -(pY / h) * ((h * sxY) - h);
+            final float sPY = -(pY / h) * ((h * sY) - h);
             m.postTranslate(sPX, sPY);
         }
 
