@@ -22,9 +22,9 @@ class PersonalityCallback2 implements ApiCallback {
 	}
 	
 	@Override
-	public void OnSuccess(Object x) {
+	public void OnSuccess(Object result) {
 		
-		this.onPersonalityLoaded((Personality)x);		
+		this.onPersonalityLoaded((Personality)result);		
 	}
 	
 	/**

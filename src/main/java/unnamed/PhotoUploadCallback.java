@@ -16,8 +16,8 @@ public class PhotoUploadCallback implements PhotoListener<PhotoUploadUrl> {
 
     final GameCreatorActivity activity;
 
-    public PhotoUploadCallback(GameCreatorActivity a){
-        activity = a;
+    public PhotoUploadCallback(GameCreatorActivity activity){
+        this.activity = activity;
 
     }
 

@@ -11,8 +11,8 @@ import com.ralnetec.activities.GameCreatorActivity;
 public class RateImageLoadingListener implements ImageLoadingListener {
     final GameCreatorActivity activity;
 
-    public RateImageLoadingListener(GameCreatorActivity a){
-        activity = a;
+    public RateImageLoadingListener(GameCreatorActivity activity){
+        this.activity = activity;
 
     }
 

@@ -26,8 +26,8 @@ class RespondCallback implements ApiCallback<RespondParam> {
 	}
 
 	@Override
-	public void OnSuccess(RespondParam groupUser1) {
-		handleRespondResponse(groupUser1);
+	public void OnSuccess(RespondParam respondParam) {
+		handleRespondResponse(respondParam);
 	}
 
 	/**

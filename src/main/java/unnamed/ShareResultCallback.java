@@ -14,8 +14,8 @@ public class ShareResultCallback implements ApiCallback{
 
     final GameCreatorActivity activity;
 
-    public ShareResultCallback(GameCreatorActivity a){
-        activity = a;
+    public ShareResultCallback(GameCreatorActivity activity){
+        this.activity = activity;
 
     }
 

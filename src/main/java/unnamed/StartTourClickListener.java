@@ -9,8 +9,8 @@ public class StartTourClickListener implements View.OnClickListener {
 
     final AppTourFragment fragment;
 
-    public StartTourClickListener(AppTourFragment f) {
-        fragment = f;
+    public StartTourClickListener(AppTourFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

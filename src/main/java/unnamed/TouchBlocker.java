@@ -8,8 +8,8 @@ import com.ralnetec.activities.GameCreatorActivity;
 public class TouchBlocker implements View.OnTouchListener {
 
     final GameCreatorActivity activity;
-    public TouchBlocker(GameCreatorActivity a){
-        activity = a;
+    public TouchBlocker(GameCreatorActivity activity){
+        this.activity = activity;
 
     }
 

@@ -19,9 +19,9 @@ class UserLoadCallback3 implements ApiCallback {
 	}
 
 	@Override
-	public void OnSuccess(Object x) {
+	public void OnSuccess(Object result) {
 		
-		this.applyUser((User) x);
+		this.applyUser((User) result);
 	}
 	
 	/**
