@@ -19,9 +19,9 @@ class PropertyAnimatorWrapper extends ViewAnimator {
 
     @Override
     public ViewAnimator translationY(float v) {
-        ViewPropertyAnimator output = this.mAnimatorRef.get();
-        if(output != null) {
-            output.translationY(v);
+        ViewPropertyAnimator animator = this.mAnimatorRef.get();
+        if(animator != null) {
+            animator.translationY(v);
         }
 
         return this;
@@ -29,9 +29,9 @@ class PropertyAnimatorWrapper extends ViewAnimator {
 
     @Override
     public ViewAnimator setDuration(long duration) {
-        ViewPropertyAnimator output = this.mAnimatorRef.get();
-        if(output != null) {
-            output.setDuration(duration);
+        ViewPropertyAnimator animator = this.mAnimatorRef.get();
+        if(animator != null) {
+            animator.setDuration(duration);
         }
 
         return this;
@@ -39,18 +39,18 @@ class PropertyAnimatorWrapper extends ViewAnimator {
 
     @Override
     public void start() {
-        ViewPropertyAnimator output = this.mAnimatorRef.get();
-        if(output != null) {
-            output.start();
+        ViewPropertyAnimator animator = this.mAnimatorRef.get();
+        if(animator != null) {
+            animator.start();
         }
 
     }
 
     @Override
     public ViewAnimator alpha(float v) {
-        ViewPropertyAnimator output = this.mAnimatorRef.get();
-        if(output != null) {
-            output.alpha(v);
+        ViewPropertyAnimator animator = this.mAnimatorRef.get();
+        if(animator != null) {
+            animator.alpha(v);
         }
 
         return this;

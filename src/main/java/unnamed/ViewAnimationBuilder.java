@@ -96,18 +96,18 @@ class ViewAnimationBuilder extends ViewAnimator {
         if (this.animatorMap.size() > 0) {
             Iterator iterator = this.animatorMap.keySet().iterator();
 
-            Animator output=null;
+            Animator animator=null;
             while (iterator.hasNext()) {
-                output = (Animator) iterator.next();
-                PendingPropertyGroup pending = this.animatorMap.get(output);
+                animator = (Animator) iterator.next();
+                PendingPropertyGroup pending = this.animatorMap.get(animator);
                 if (pending.consumeProperty(property) && pending.propertyMask == 0) {
                     break;
                 }
-                output=null;
+                animator=null;
             }
 
-            if (output != null) {
-                output.cancel();
+            if (animator != null) {
+                animator.cancel();
             }
         }
 
