@@ -32,14 +32,14 @@ public class ResultsLoadMoreCallback implements ApiCallback {
     public void onResultsLoaded(ResultsPagination response) {
         // The next page goes below the rows already shown.
         resultsFragment.swipeRefresh.setRefreshing(false);
-        BasePagination<ResultsModel> p = new BasePagination<>(response);
+        BasePagination<ResultsModel> pagination = new BasePagination<>(response);
 
-        resultsFragment.cursor = p.getCursor();
+        resultsFragment.cursor = pagination.getCursor();
         // A null cursor marks the last page, so load-more is turned off.
         if (resultsFragment.cursor == null) {
             resultsFragment.adapter.setEndReached();
         }
-        resultsFragment.adapter.addItems(p.getItems());
+        resultsFragment.adapter.addItems(pagination.getItems());
         // The empty state is checked after adding, so it appears only when nothing was loaded.
         if (resultsFragment.adapter.getCount() == 0) {
             resultsFragment.adapter.showNoItems();

@@ -36,14 +36,14 @@ public class ResultsRefreshCallback implements ApiCallback {
         resultsFragment.adapter.clear();
 
         resultsFragment.swipeRefresh.setRefreshing(false);
-        BasePagination<ResultsModel> p = new BasePagination<>(response);
+        BasePagination<ResultsModel> pagination = new BasePagination<>(response);
 
-        resultsFragment.cursor = p.getCursor();
+        resultsFragment.cursor = pagination.getCursor();
         // A null cursor marks the last page, so load-more is turned off.
         if (resultsFragment.cursor == null) {
             resultsFragment.adapter.setEndReached();
         }
-        resultsFragment.adapter.addItems(p.getItems());
+        resultsFragment.adapter.addItems(pagination.getItems());
         // The empty state is checked after adding, so it shows only when the whole list is empty.
         if (resultsFragment.adapter.getCount() == 0) {
             resultsFragment.adapter.showNoItems();

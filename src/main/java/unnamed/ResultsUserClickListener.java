@@ -31,11 +31,11 @@ public class ResultsUserClickListener implements View.OnClickListener {
             case R.id.user_name_right_text_view:
 
                 // Each of these views must carry its User under TAG_ROW_OBJECT.
-                User u = (User) v.getTag(R.string.TAG_ROW_OBJECT);
-                if (u.getId().equals(AppPreferences.getUser().getId())) {
+                User user = (User) v.getTag(R.string.TAG_ROW_OBJECT);
+                if (user.getId().equals(AppPreferences.getUser().getId())) {
                     resultsFragment.startActivity(ActivityIntents.profileNewTaskIntent(resultsFragment.getActivity()));
                 } else {
-                    resultsFragment.startActivity(ActivityIntents.comparisonIntent(resultsFragment.getActivity(), new Gson().toJson(u)));
+                    resultsFragment.startActivity(ActivityIntents.comparisonIntent(resultsFragment.getActivity(), new Gson().toJson(user)));
                 }
                 break;
         }
