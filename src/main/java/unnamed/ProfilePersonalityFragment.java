@@ -205,8 +205,8 @@ public class ProfilePersonalityFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle b) {
-        super.onViewCreated(view, b);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The loading indicator stays until a load callback or a restore replaces it.
         actionView.showLoading();
 
@@ -214,14 +214,14 @@ public class ProfilePersonalityFragment extends Fragment {
         user = AppPreferences.getUser();
         // A fresh start loads from the server and a previously failed load retries. Otherwise the
         // saved personality is restored without a request.
-        if (b == null) {
+        if (savedInstanceState == null) {
             loadPersonality();
-        } else if (b.getBoolean("errorLoadingData")) {
+        } else if (savedInstanceState.getBoolean("errorLoadingData")) {
             actionView.showLoading();
             loadPersonality();
         } else {
             // check if personality is set
-            personality = new Gson().fromJson(b.getString("currentUserPersonality"), Personality.class);
+            personality = new Gson().fromJson(savedInstanceState.getString("currentUserPersonality"), Personality.class);
             if (personality != null) {
                 showPersonality();
             } else {

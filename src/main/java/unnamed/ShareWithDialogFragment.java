@@ -101,8 +101,8 @@ public class ShareWithDialogFragment extends BaseDialogFragment implements View.
     }
 
     @Override
-    public void onViewCreated(View view, Bundle b) {
-        super.onViewCreated(view, b);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // This runs before DialogFragment attaches the view to the dialog, which is when window
         // features can still be requested.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
