@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import com.ralnetec.fragments.FragmentWithPagination;
 
 /**
- * Base for paged list fragments. It builds a 3-column adapter and keeps it in scrollAdapter.
+ * Base for paged list fragments. Its adapter loads more at row 3 and is kept in scrollAdapter.
  */
 public abstract class PaginatedListFragment<T> extends FragmentWithPagination
 {
