@@ -28,9 +28,9 @@ public class ResultsApi {
                 .getResults(buildAuthHeader(), gameId, new ResultsPaginationCallback(listener));
     }
 
-    public static void fetchFilteredResults(long gameId, String filter, ApiCallback<ResultsPagination> listener) {
+    public static void fetchFilteredResults(long gameId, String cursor, ApiCallback<ResultsPagination> listener) {
 
         restAdapter.create(ApiService.class)
-                .getFilteredResults(buildAuthHeader(), gameId, filter, new ResultsPaginationFilterCallback(listener));
+                .getFilteredResults(buildAuthHeader(), gameId, cursor, new ResultsPaginationFilterCallback(listener));
     }
 }

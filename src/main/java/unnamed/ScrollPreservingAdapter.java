@@ -20,8 +20,8 @@ public abstract class ScrollPreservingAdapter extends PagedListAdapter {
      * @param listView       List view.
      * @param triggerPos     The position at which 'load more' will be triggered.
      */
-    protected ScrollPreservingAdapter(Context context, ListView listView, int triggerPos, ActionView progressOnly) {
-        super(context, listView,triggerPos, progressOnly);
+    protected ScrollPreservingAdapter(Context context, ListView listView, int triggerPos, ActionView actionView) {
+        super(context, listView,triggerPos, actionView);
         this.triggerPosition = triggerPos;
         this.listView = listView;
         // The loading view moves from the footer to the header.

@@ -58,10 +58,10 @@ public class SocialApi {
                 nextPage, new UsersPaginationPageCallback(listener));
     }
 
-    public static void getUsersWithListener(String id, final ApiCallback<UsersPagination> listener) {
+    public static void getUsersWithListener(String name, final ApiCallback<UsersPagination> listener) {
 
         apiAdapter.create(ApiService.class).getUsers(
-                id, getAuthToken(), new UsersPaginationListenerCallback(listener));
+                name, getAuthToken(), new UsersPaginationListenerCallback(listener));
     }
 
     public static void getUsersFiltered(String tag,
