@@ -19,7 +19,7 @@ public final class ViewTransformAnimation extends Animation {
      * Build.VERSION.SDK is a string, so it is parsed here. API level 11 is Honeycomb.
      */
     public static final boolean IS_PRE_HONEYCOMB =
-            Integer.valueOf(Build.VERSION.SDK) < 11;
+            Integer.valueOf(Build.VERSION.SDK) < Build.VERSION_CODES.HONEYCOMB;
 
     /**
      * Holds one animation per view. Weak keys let views that have been collected drop out of the
