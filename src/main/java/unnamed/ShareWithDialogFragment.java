@@ -89,8 +89,7 @@ public class ShareWithDialogFragment extends BaseDialogFragment implements View.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_share_with, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_share_with, container, false);
     }
 
     @Override
@@ -102,8 +101,8 @@ public class ShareWithDialogFragment extends BaseDialogFragment implements View.
     }
 
     @Override
-    public void onViewCreated(View view, Bundle b) {
-        super.onViewCreated(view, b);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // This runs before DialogFragment attaches the view to the dialog, which is when window
         // features can still be requested.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
