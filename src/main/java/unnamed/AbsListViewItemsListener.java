@@ -15,7 +15,7 @@ class AbsListViewItemsListener implements ScrollListener {
     @Override
     public void onDismiss(AbsListView view, int[] items) {
         for (int i : items) {
-            fragment.handleNotification(i);
+            fragment.removeRow(i);
         }
     }
 

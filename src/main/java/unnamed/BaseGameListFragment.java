@@ -38,7 +38,7 @@ import retrofit.RetrofitError;
  */
 public class BaseGameListFragment extends FragmentWithPagination<GamesPagination> {
 
-	protected boolean compactRows = false;
+	protected boolean showsHiddenGames = false;
 	private boolean loading = false;
 	private GameCategory category = GameCategory.ALL;
 	private String categoryTitle = "All";
@@ -191,7 +191,7 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	/**
 	 * Uses the current category name. The same 13 is passed when later pages are loaded.
 	 */
-	protected void loadFirstPage2() {
+	protected void requestFirstPage() {
 		GamesApi.searchGames(13, category.toString(), pageCallback);
 	}
 
@@ -273,7 +273,7 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	
 	@Override
 	public void loadFirstPage() {
-		loadFirstPage2();
+		requestFirstPage();
 	}
 
 	protected void removeRow(int position) {
@@ -337,7 +337,7 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 
 	@Override
 	public View createRowView() {
-		return new GameRow(getActivity(), compactRows);
+		return new GameRow(getActivity(), showsHiddenGames);
 	}
 
 	protected void rateThis(int index, Game model) {

@@ -21,7 +21,7 @@ public class PersonalityTestGamesFragment extends BaseGameListFragment {
         // For type 1, hideGame hides the game on the server instead of running the default
         // action.
         if (tagType == 1) {
-            f.compactRows = true;
+            f.showsHiddenGames = true;
         }
 
         Bundle args = new Bundle();
@@ -43,7 +43,7 @@ public class PersonalityTestGamesFragment extends BaseGameListFragment {
     }
 
     @Override
-    protected void loadFirstPage2() {
+    protected void requestFirstPage() {
         switch (tagType) {
             case 0:
                 // Any tagType other than 0, 1 or 2 loads nothing.

@@ -31,7 +31,7 @@ public class ProfileMoreFragment extends FragmentWithPagination<UsersPagination>
     /**
      * Runs once per dismissed position, removing that row and refreshing the list.
      */
-    void handleNotification(final int position) {
+    void removeRow(final int position) {
         adapter.removeItem(position);
         adapter.notifyDataSetChanged();
     }
