@@ -11,7 +11,7 @@ import com.ralnetec.adapters.MyTabs;
  */
 public final class SavedStateCreator implements Parcelable.Creator {
     public MyTabs.SavedState createTypedFromParcel(Parcel in) {
-        return new MyTabs.SavedState(in, null);
+        return new MyTabs.SavedState(in);
     }
 
 

@@ -11,12 +11,8 @@ import com.ralnetec.adapters.MyTabs;
 public class TabsPageListener implements ViewPager.OnPageChangeListener {
     final MyTabs tabs;
 
-    private TabsPageListener(MyTabs tabs) {
+    public TabsPageListener(MyTabs tabs) {
         this.tabs = tabs;
-    }
-
-    public TabsPageListener(MyTabs tabs, TabsAccessTag tag) {
-        this(tabs);
     }
 
     @Override

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import unnamed.PageSelectionListener;
 import unnamed.SavedStateCreator;
-import unnamed.TabsAccessTag;
 import unnamed.TabsPageListener;
 
 /**
@@ -55,7 +54,7 @@ public class MyTabs extends HorizontalScrollView implements View.OnClickListener
 
     public void setViewPager(ViewPager pager) {
         this.pager = pager;
-        pager.setOnPageChangeListener(new TabsPageListener(this, null));
+        pager.setOnPageChangeListener(new TabsPageListener(this));
         notifyDataSetChanged();
     }
 
@@ -171,13 +170,9 @@ public class MyTabs extends HorizontalScrollView implements View.OnClickListener
             super(superState);
         }
 
-        private SavedState(Parcel in) {
+        public SavedState(Parcel in) {
             super(in);
             currentPosition = in.readInt();
-        }
-
-        public SavedState(Parcel in, TabsAccessTag tag) {
-            this(in);
         }
 
         @Override
