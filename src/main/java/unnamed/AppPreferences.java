@@ -141,9 +141,9 @@ public class AppPreferences {
         editor.commit();
     }
 
-    public void putUser(User u) {
+    public void putUser(User user) {
         Gson gson = new Gson();
-        String json = gson.toJson(u);
+        String json = gson.toJson(user);
         editor.putString("userTag", json);
         editor.commit();
     }

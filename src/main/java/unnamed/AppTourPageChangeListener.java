@@ -13,7 +13,7 @@ public class AppTourPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -21,13 +21,13 @@ public class AppTourPageChangeListener implements ViewPager.OnPageChangeListener
      * Forwards the selected page index to the activity. Scroll callbacks are ignored.
      */
     @Override
-    public void onPageSelected(int i) {
-        AppTourActivity.setPage(activity, i);
+    public void onPageSelected(int position) {
+        AppTourActivity.setPage(activity, position);
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -21,26 +21,26 @@ public class GamePhotoImageLoadingListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingStarted(String s, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         GameCreatorActivity.getThisPhoto(activity).setImageResource(R.drawable.loading);
         GameCreatorActivity.getThisPhoto(activity).setVisibility(View.VISIBLE);
 
     }
 
     @Override
-    public void onLoadingFailed(String s, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         GameCreatorActivity.getThisPhoto(activity).setImageBitmap(loadedImage);
         GameCreatorActivity.getThisPhoto(activity).setVisibility(View.VISIBLE);
 
     }
 
     @Override
-    public void onLoadingCancelled(String s, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

@@ -21,7 +21,7 @@ public class RateImageLoadingListener implements ImageLoadingListener {
      * Shows the loading drawable in the rate photo view until the bitmap arrives.
      */
     @Override
-    public void onLoadingStarted(String s, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         GameCreatorActivity.getRatePhoto(activity).setImageResource(R.drawable.loading);
         GameCreatorActivity.getRatePhoto(activity).setVisibility(View.VISIBLE);
     }
@@ -32,7 +32,7 @@ public class RateImageLoadingListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // The state is set first, so both activity callbacks below already run with
         // ANSWER_RATE_LOADED in place.
         GameCreatorActivity.setLoadState(activity, LoadState.ANSWER_RATE_LOADED);
@@ -47,7 +47,7 @@ public class RateImageLoadingListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingCancelled(String s, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

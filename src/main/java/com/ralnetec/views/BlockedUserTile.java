@@ -119,8 +119,8 @@ public class BlockedUserTile extends BaseItemRow<User> implements View.OnClickLi
         userNameView.setText(model.getDisplay_name());
     }
 
-    public void setOnUserUnblockedListener(UserCallback2 userCallback2) {
-        unblockedListener = userCallback2;
+    public void setOnUserUnblockedListener(UserCallback2 listener) {
+        unblockedListener = listener;
     }
 
 

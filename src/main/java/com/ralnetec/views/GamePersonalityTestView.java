@@ -64,10 +64,10 @@ public class GamePersonalityTestView extends BaseItemRow<Question> {
      * question as its plain tag.
      */
     private void bindTags(int position, Question question) {
-        thisImage.setTag(R.string.TAG_ROW_POSITION, new Integer(position));
+        thisImage.setTag(R.string.TAG_ROW_POSITION, position);
         thatImage.setTag(R.string.TAG_URL, question.answer_that.photo.getUrlWithCustomSize(GameModel.SIZE_TOT_IMAGE));
         thisImage.setTag(R.string.TAG_URL, question.answer_this.photo.getUrlWithCustomSize(GameModel.SIZE_TOT_IMAGE));
-        thatImage.setTag(R.string.TAG_ROW_POSITION, new Integer(position));
+        thatImage.setTag(R.string.TAG_ROW_POSITION, position);
         // The plain tag is a separate slot from the keyed tags, so the position and URL set above
         // stay in place.
         thisImage.setTag(question);
