@@ -40,8 +40,7 @@ public class ActivityIntents {
 
 
     public static Intent gameCreatorIntent(Context source){
-        Intent i = new Intent(source, GameCreatorActivity.class);
-        return i;
+        return new Intent(source, GameCreatorActivity.class);
     }
 
     /**
@@ -111,32 +110,32 @@ public class ActivityIntents {
         Intent resultIntent= null;
 
         switch(notification.getTypeId()){
-            case 2:
+            case NotificationModel.TYPE_FRIEND_REGISTERED:
                 User user = notification.user;
                 String userString = new Gson().toJson(user, User.class);
 
                 resultIntent = comparisonIntent(source, userString);
                 break;
 
-            case 4:
+            case NotificationModel.TYPE_MESSAGE:
                 User player = notification.user;
                 resultIntent = conversationIntent(source, player);
                 break;
 
-            case 1:
+            case NotificationModel.TYPE_COMMENTED_YOUR_GAME:
                 resultIntent = gameCommentsIntent(source, notification.game);
 
                 break;
 
-            case 0:
+            case NotificationModel.TYPE_PLAYED_YOUR_GAME:
                 resultIntent = gameResultsIntent(source, notification.game);
                 break;
 
-            case 6:
+            case NotificationModel.TYPE_LIKED_GAME:
                 resultIntent = gameResultsIntent(source, notification.game);
                 break;
 
-            case 3:
+            case NotificationModel.TYPE_CHALLENGE:
                 // Type 3 opens the comparison pager at position 1, while type 2 uses
                 // comparisonIntent at position 0.
                 resultIntent = comparisonPositionIntent(source, new Gson().toJson(notification.user), 1);
@@ -186,8 +185,7 @@ public class ActivityIntents {
     }
 
     public static Intent loginIntent(Context source){
-        Intent i = new Intent(source, LoginActivity.class);
-        return i;
+        return new Intent(source, LoginActivity.class);
     }
 
     /**
@@ -222,8 +220,7 @@ public class ActivityIntents {
     }
 
     public static Intent notificationsIntent(Context source) {
-        Intent i = new Intent(source, NotificationsActivity.class);
-        return i;
+        return new Intent(source, NotificationsActivity.class);
     }
 
     public static Intent shareFacebookPositionIntent(Context source, int position, GameModel game) {
@@ -247,14 +244,12 @@ public class ActivityIntents {
 
     public static Intent messagesIntent(Context source) {
 
-        Intent i = new Intent(source, MessagesActivity.class);
-        return i;
+        return new Intent(source, MessagesActivity.class);
     }
 
     public static Intent settingsIntent(Context source){
 
-        Intent i = new Intent(source, MainSettingsActivity.class);
-        return i;
+        return new Intent(source, MainSettingsActivity.class);
 
     }
 
@@ -268,14 +263,12 @@ public class ActivityIntents {
     }
 
     public static Intent personalityTestIntent(Context source) {
-        Intent i = new Intent(source, PersonalityTestActivity.class);
-        return i;
+        return new Intent(source, PersonalityTestActivity.class);
     }
 
 
     public static Intent appTourIntent(Context source) {
-        Intent i = new Intent(source, AppTourActivity.class);
-        return i;
+        return new Intent(source, AppTourActivity.class);
     }
 
 }

@@ -21,8 +21,8 @@ public class CommentSaveListener implements ApiCallback {
 
     @Override
     public void OnError(RetrofitError error) {
-        // On failure the state becomes 3 and the list redraws; the comment count is unchanged.
-        comment.state = 3;
+        // On failure the state becomes STATE_ERROR and the list redraws; the comment count is unchanged.
+        comment.state = CommentsPagination.Comment.STATE_ERROR;
         fragment.adapter.notifyDataSetChanged();
     }
 
@@ -32,11 +32,11 @@ public class CommentSaveListener implements ApiCallback {
     }
 
     /**
-     * On success the state becomes 1, the game's comment count goes up by one, and the count view
-     * shows the new value.
+     * On success the state becomes STATE_RETRIVE_RESPONSE, the game's comment count goes up by
+     * one, and the count view shows the new value.
      */
     public void onCommentSaved(JsonObject result) {
-        comment.state = 1;
+        comment.state = CommentsPagination.Comment.STATE_RETRIVE_RESPONSE;
         fragment.adapter.notifyDataSetChanged();
         fragment.game.increaseComments_count();
         TextView commentsCountView = CommentsFragment.getCommentsCountView(fragment);
