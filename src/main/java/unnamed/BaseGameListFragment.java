@@ -147,8 +147,8 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	 * In rate games the right selector answers "b".
 	 */
 	final void rateRightAnswer(int index, Game model) {
-		RespondParam respParam = new RespondParam.Builder().createRate("b", 1).build();
-		respondToGame(index, model, respParam, "b");
+		RespondParam respParam = new RespondParam.Builder().createRate(GameModel.TAG_RATE_B, 1).build();
+		respondToGame(index, model, respParam, GameModel.TAG_RATE_B);
 	}
 
 	private void setupRowClicks() {
@@ -161,8 +161,8 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	 * In rate games the left selector answers "a".
 	 */
 	final void rateLeftAnswer(int index, Game model) {
-		RespondParam respParam = new RespondParam.Builder().createRate("a", 1).build();
-		respondToGame(index, model, respParam, "a");
+		RespondParam respParam = new RespondParam.Builder().createRate(GameModel.TAG_RATE_A, 1).build();
+		respondToGame(index, model, respParam, GameModel.TAG_RATE_A);
 	}
 
 	HidingLayout createGameContainer;
@@ -331,8 +331,8 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	}
 
 	protected void rateThat(int index, Game model) {
-		RespondParam respParam = new RespondParam.Builder().createTot("that", 1).build();
-		respondToGame(index, model, respParam, "that");
+		RespondParam respParam = new RespondParam.Builder().createTot(GameModel.TAG_TOT_THAT, 1).build();
+		respondToGame(index, model, respParam, GameModel.TAG_TOT_THAT);
 	}
 
 	@Override
@@ -341,8 +341,8 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	}
 
 	protected void rateThis(int index, Game model) {
-		RespondParam respParam = new RespondParam.Builder().createTot("this", 1).build();
-		respondToGame(index, model, respParam, "this");
+		RespondParam respParam = new RespondParam.Builder().createTot(GameModel.TAG_TOT_THIS, 1).build();
+		respondToGame(index, model, respParam, GameModel.TAG_TOT_THIS);
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import com.ralnetec.ApplicationController;
 import com.ralnetec.R;
 import com.ralnetec.models.CommentsPagination;
 import com.ralnetec.models.Game;
+import com.ralnetec.models.GameModel;
 import com.ralnetec.models.NotificationModel;
 import com.ralnetec.models.RespondParam;
 import com.ralnetec.models.User;
@@ -348,7 +349,8 @@ public class CommentsFragment extends FragmentWithPagination<CommentsPagination>
 			{
 				// A stored "a" or "this" counts as the left answer; any other value counts as the
 				// right one. getResponse must not be null here.
-				if (game.getResponse().equals("a") || game.getResponse().equals("this"))
+				if (game.getResponse().equals(GameModel.TAG_RATE_A)
+						|| game.getResponse().equals(GameModel.TAG_TOT_THIS))
 				{
 					styleAnswerBlack(answerThatView);
 					styleAnswerWhite(answerThisView);
@@ -443,12 +445,14 @@ public class CommentsFragment extends FragmentWithPagination<CommentsPagination>
 
 	protected void respondThis(Game game)
 	{
-		respondToGame(game, new RespondParam.Builder().createTot("this", 1).build(), "this");
+		respondToGame(game, new RespondParam.Builder().createTot(GameModel.TAG_TOT_THIS, 1).build(),
+				GameModel.TAG_TOT_THIS);
 	}
 
 	protected void respondThat(Game game)
 	{
-		respondToGame(game, new RespondParam.Builder().createTot("that", 1).build(), "that");
+		respondToGame(game, new RespondParam.Builder().createTot(GameModel.TAG_TOT_THAT, 1).build(),
+				GameModel.TAG_TOT_THAT);
 	}
 
 	protected void shareGame(Game game, int position)
@@ -556,7 +560,8 @@ public class CommentsFragment extends FragmentWithPagination<CommentsPagination>
 			}
 			else
 			{
-				respondToGame(game, new RespondParam.Builder().createRate("a", 1).build(), "a");
+				respondToGame(game, new RespondParam.Builder().createRate(GameModel.TAG_RATE_A, 1).build(),
+						GameModel.TAG_RATE_A);
 			}
 			break;
 
@@ -567,7 +572,8 @@ public class CommentsFragment extends FragmentWithPagination<CommentsPagination>
 			}
 			else
 			{
-				respondToGame(game, new RespondParam.Builder().createRate("b", 1).build(), "b");
+				respondToGame(game, new RespondParam.Builder().createRate(GameModel.TAG_RATE_B, 1).build(),
+						GameModel.TAG_RATE_B);
 			}
 			break;
 

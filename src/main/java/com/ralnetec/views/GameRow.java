@@ -218,7 +218,8 @@ public class GameRow extends BaseItemRow<GameModel> {
 			thatPercentText.setText(String.valueOf(game.getRightPercent()) + "%");
 			if(!game.isFreshResponded()) {
 				// "a" and "this" both denote the left answer
-				if(game.getResponse().equals("a") || game.getResponse().equals("this")) {
+				if(game.getResponse().equals(GameModel.TAG_RATE_A)
+						|| game.getResponse().equals(GameModel.TAG_TOT_THIS)) {
 					setAnswerDefault(thatAnswerText);
 					setAnswerBlocked(thisAnswerText);
 				}else{
