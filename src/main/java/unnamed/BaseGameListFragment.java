@@ -54,8 +54,7 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	 */
 	private void setTitle(String title) {
 		try {
-			MainActivity mainAcitivity = (MainActivity) activity;
-			mainAcitivity.getSupportActionBar().setTitle(title);
+			((MainActivity) activity).getSupportActionBar().setTitle(title);
 		} catch (ClassCastException e) {
 			Log.e("1Mind", e.getMessage());
 		}
@@ -152,9 +151,7 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	}
 
 	private void setupRowClicks() {
-		VoteRowClickListener clickListener = new VoteRowClickListener(this);
-
-		adapter.setClickListener(clickListener);
+		adapter.setClickListener(new VoteRowClickListener(this));
 	}
 
 	/**
@@ -221,7 +218,7 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	protected void updateGameFromIntent(final Intent i) {
 		GameModel model = new Gson().fromJson(i.getExtras().getString("key_game"), GameModel.class);
 		Integer position = (Integer) i.getExtras().get("key_game_position");
-		adapter.updateItem(position.intValue(), model);
+		adapter.updateItem(position, model);
 		adapter.notifyDataSetChanged();
 	}
 
@@ -382,7 +379,7 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 			} else if (resultCode == 1232777) {
 				GameModel model = new Gson().fromJson(data.getExtras().getString("key_game"), GameModel.class);
 				Integer position = (Integer) data.getExtras().get("key_game_position");
-				clearRow(position.intValue());
+				clearRow(position);
 			}
 		}
 	}

@@ -72,8 +72,7 @@ public class DiscoverFragment extends Fragment implements
     ApiCallback<UsersPagination> searchCallback = new DiscoverPaginationCallback(this);
 
     public static DiscoverFragment newInstance() {
-        DiscoverFragment fragment = new DiscoverFragment();
-        return fragment;
+        return new DiscoverFragment();
     }
 
     private void setupSearchView(Menu menu)

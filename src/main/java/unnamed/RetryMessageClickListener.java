@@ -20,7 +20,7 @@ public class RetryMessageClickListener implements View.OnClickListener {
 			// the cast or unboxing fails.
 			ConversationFragment.sendMessage(fragment, (Message) v
 					.getTag(R.string.TAG_ROW_OBJECT),
-					((Integer) v.getTag(R.string.TAG_ROW_POSITION)).intValue());
+					(Integer) v.getTag(R.string.TAG_ROW_POSITION));
 
 			// The error icon is hidden as soon as the retry starts.
 			v.setVisibility(View.GONE);

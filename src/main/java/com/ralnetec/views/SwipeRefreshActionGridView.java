@@ -16,7 +16,6 @@ public class SwipeRefreshActionGridView extends ActionGridView {
     private GridView gridView;
     private ActionView centerActionView;
     private ActionView footerActionView;
-    private Context context;
 
 
     public SwipeRefreshActionGridView(Context context) {
@@ -36,8 +35,6 @@ public class SwipeRefreshActionGridView extends ActionGridView {
         gridView = (GridView) findViewById(R.id.grid_view);
         centerActionView = (ActionView) findViewById(R.id.center_action_view);
         footerActionView = (ActionView) findViewById(R.id.footer_action_view);
-
-        this.context = context;
     }
 
     @Override
@@ -66,10 +63,9 @@ public class SwipeRefreshActionGridView extends ActionGridView {
     }
 
     /**
-     * The parameter is a string resource id, resolved through the context stored in the
-     * constructor.
+     * The parameter is a string resource id, resolved through the view's context.
      */
     public void setCenterText(int textId) {
-        centerActionView.setTextActionView(context.getString(textId));
+        centerActionView.setTextActionView(getContext().getString(textId));
     }
 }
