@@ -290,9 +290,9 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	 */
 	@Override
 	public void onPageLoaded(Object response) {
-		BasePagination<GameModel> paggination = new BasePagination<GameModel>(response);
-		if (paggination.getItems() != null && !paggination.getItems().isEmpty()) {
-			if (Game.getGameObject(paggination.getItems().get(0)).isTypePt()) {
+		BasePagination<GameModel> pagination = new BasePagination<GameModel>(response);
+		if (pagination.getItems() != null && !pagination.getItems().isEmpty()) {
+			if (Game.getGameObject(pagination.getItems().get(0)).isTypePt()) {
 				openNoPtGames();
 			} else {
 				super.onPageLoaded(response);

@@ -10,30 +10,30 @@ public class CommentActionsCallback implements GameOptionsListener {
     final CommentsFragment fragment;
     final int position;
     final Game game;
-    final ShareWithDialogFragment doneCallback;
+    final ShareWithDialogFragment dialog;
 
-    public CommentActionsCallback(CommentsFragment fragment, int position, Game game, ShareWithDialogFragment doneCallback) {
+    public CommentActionsCallback(CommentsFragment fragment, int position, Game game, ShareWithDialogFragment dialog) {
         this.fragment = fragment;
         this.position = position;
         this.game = game;
-        this.doneCallback = doneCallback;
+        this.dialog = dialog;
     }
 
     @Override
     public void onShareFacebook() {
         // The action starts before close, while the dialog is still showing.
-        CommentsFragment.openGameForResult(fragment,position, game);
-        doneCallback.dismiss();
+        CommentsFragment.shareOnFacebook(fragment,position, game);
+        dialog.dismiss();
     }
 
     @Override
     public void onShareTwitter() {
         CommentsFragment.shareOnTwitter(fragment,position, game);
-        doneCallback.dismiss();
+        dialog.dismiss();
     }
 
     @Override
     public void onShareLater() {
-        doneCallback.dismiss();
+        dialog.dismiss();
     }
 }

@@ -17,14 +17,14 @@ class PersonalityLoadCallback2 implements ApiCallback {
      * The flag makes a recreated fragment retry instead of restoring.
      */
     @Override
-    public void OnError(RetrofitError e) {
+    public void OnError(RetrofitError error) {
         profileFragment.actionView.showError();
         profileFragment.errorLoadingData = true;
     }
 
     @Override
-    public void OnSuccess(Object o) {
-        onPersonalityLoaded((Personality) o);
+    public void OnSuccess(Object result) {
+        onPersonalityLoaded((Personality) result);
     }
 
     public void onPersonalityLoaded(Personality personality) {

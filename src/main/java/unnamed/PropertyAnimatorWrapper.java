@@ -18,10 +18,10 @@ class PropertyAnimatorWrapper extends ViewAnimator {
     }
 
     @Override
-    public ViewAnimator translationY(float v) {
+    public ViewAnimator translationY(float value) {
         ViewPropertyAnimator animator = this.mAnimatorRef.get();
         if(animator != null) {
-            animator.translationY(v);
+            animator.translationY(value);
         }
 
         return this;
@@ -47,10 +47,10 @@ class PropertyAnimatorWrapper extends ViewAnimator {
     }
 
     @Override
-    public ViewAnimator alpha(float v) {
+    public ViewAnimator alpha(float value) {
         ViewPropertyAnimator animator = this.mAnimatorRef.get();
         if(animator != null) {
-            animator.alpha(v);
+            animator.alpha(value);
         }
 
         return this;

@@ -21,13 +21,13 @@ public class ResultsRefreshCallback implements ApiCallback {
     }
 
     @Override
-    public void OnError(RetrofitError e) {
-        resultsFragment.adapter.showError(e);
+    public void OnError(RetrofitError error) {
+        resultsFragment.adapter.showError(error);
     }
 
     @Override
-    public void OnSuccess(Object o) {
-        onResultsLoaded((ResultsPagination) o);
+    public void OnSuccess(Object result) {
+        onResultsLoaded((ResultsPagination) result);
     }
 
     public void onResultsLoaded(ResultsPagination response) {

@@ -474,7 +474,7 @@ public class CommentsFragment extends FragmentWithPagination<CommentsPagination>
 
 	protected void openGameResults(int position, Game game)
 	{
-		// Request code 12 is also used by openGameForResult.
+		// Request code 12 is also used by shareOnFacebook.
 		startActivityForResult(
 				ActivityIntents.gameResultsPositionIntent(getActivity(), position, game.getModel()), 12);
 
@@ -677,7 +677,7 @@ public class CommentsFragment extends FragmentWithPagination<CommentsPagination>
 
 	}
 
-	private void openGameForResult(int position, Game game)
+	private void shareOnFacebook(int position, Game game)
 	{
 		Intent intent = ActivityIntents.shareFacebookPositionIntent(getActivity(), position, game.getModel());
 		startActivityForResult(intent, 12);
@@ -748,9 +748,9 @@ public class CommentsFragment extends FragmentWithPagination<CommentsPagination>
         return commentsFragment.commentsCountView;
     }
 
-    public static void openGameForResult(CommentsFragment commentsFragment,int position, Game game)
+    public static void shareOnFacebook(CommentsFragment commentsFragment,int position, Game game)
     {
-        commentsFragment.openGameForResult(position,game);
+        commentsFragment.shareOnFacebook(position,game);
     }
 
     public static int getPosition(CommentsFragment commentsFragment)
