@@ -215,9 +215,9 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	 * Expects key_game as GameModel JSON and key_game_position as an Integer. A missing position
 	 * throws when it is unboxed.
 	 */
-	protected void updateGameFromIntent(final Intent i) {
-		GameModel model = new Gson().fromJson(i.getExtras().getString("key_game"), GameModel.class);
-		Integer position = (Integer) i.getExtras().get("key_game_position");
+	protected void updateGameFromIntent(final Intent data) {
+		GameModel model = new Gson().fromJson(data.getExtras().getString("key_game"), GameModel.class);
+		Integer position = (Integer) data.getExtras().get("key_game_position");
 		adapter.updateItem(position, model);
 		adapter.notifyDataSetChanged();
 	}

@@ -67,8 +67,8 @@ public class BleDeviceCreator implements Parcelable.Creator {
     }
   }
 
-  public BleDevice[] newBleDeviceArray(int i) {
-    return new BleDevice[i];
+  public BleDevice[] newBleDeviceArray(int size) {
+    return new BleDevice[size];
   }
 
   @Override
@@ -77,8 +77,8 @@ public class BleDeviceCreator implements Parcelable.Creator {
   }
 
   @Override
-  public Object[] newArray(int i) {
-    return newBleDeviceArray(i);
+  public Object[] newArray(int size) {
+    return newBleDeviceArray(size);
   }
 
 }

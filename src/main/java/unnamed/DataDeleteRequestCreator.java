@@ -85,8 +85,8 @@ public class DataDeleteRequestCreator implements Parcelable.Creator {
     }
   }
 
-  public DataDeleteRequest[] newDataDeleteRequestArray(int i) {
-    return new DataDeleteRequest[i];
+  public DataDeleteRequest[] newDataDeleteRequestArray(int size) {
+    return new DataDeleteRequest[size];
   }
 
   @Override
@@ -95,8 +95,8 @@ public class DataDeleteRequestCreator implements Parcelable.Creator {
   }
 
   @Override
-  public Object[] newArray(int i) {
-    return newDataDeleteRequestArray(i);
+  public Object[] newArray(int size) {
+    return newDataDeleteRequestArray(size);
   }
 
 }

@@ -104,8 +104,8 @@ public class DataReadRequestCreator implements Parcelable.Creator {
       return new DataReadRequest(versionCode, dataTypes1, dataSources2, long3, long4, dataTypes5, dataSources6, int7, long8, dataSource, int10, flag);
   }
 
-  public DataReadRequest[] newDataReadRequestArray(int i) {
-    return new DataReadRequest[i];
+  public DataReadRequest[] newDataReadRequestArray(int size) {
+    return new DataReadRequest[size];
   }
 
   @Override
@@ -114,8 +114,8 @@ public class DataReadRequestCreator implements Parcelable.Creator {
   }
 
   @Override
-  public Object[] newArray(int i) {
-    return newDataReadRequestArray(i);
+  public Object[] newArray(int size) {
+    return newDataReadRequestArray(size);
   }
 
 }
