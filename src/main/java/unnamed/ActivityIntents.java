@@ -111,15 +111,11 @@ public class ActivityIntents {
 
         switch(notification.getTypeId()){
             case NotificationModel.TYPE_FRIEND_REGISTERED:
-                User user = notification.user;
-                String userString = new Gson().toJson(user, User.class);
-
-                resultIntent = comparisonIntent(source, userString);
+                resultIntent = comparisonIntent(source, new Gson().toJson(notification.user, User.class));
                 break;
 
             case NotificationModel.TYPE_MESSAGE:
-                User player = notification.user;
-                resultIntent = conversationIntent(source, player);
+                resultIntent = conversationIntent(source, notification.user);
                 break;
 
             case NotificationModel.TYPE_COMMENTED_YOUR_GAME:
@@ -215,8 +211,7 @@ public class ActivityIntents {
      */
     public static Intent redirectedNotificationIntent(Context source, NotificationModel notification){
         Intent intermediate = notificationIntent(source, notification);
-        Intent mainIntent = mainRedirectIntent(source, intermediate);
-        return mainIntent;
+        return mainRedirectIntent(source, intermediate);
     }
 
     public static Intent notificationsIntent(Context source) {

@@ -22,10 +22,8 @@ public class AuthApi {
 
     public static void requestFacebookToken(AuthorizationListener callback) {
 
-        String token;
-
         // Header format is "fb_token <access token>:<session time>".
-        token = "fb_token " +  AppPreferences.getFacebookAccessToken() + ":" + Long.toString(AppPreferences.getFacebookSessionTime());
+        String token = "fb_token " +  AppPreferences.getFacebookAccessToken() + ":" + Long.toString(AppPreferences.getFacebookSessionTime());
 
         apiService.getFacebookAuthorization(token, new FacebookTokenCallback(callback));
     }

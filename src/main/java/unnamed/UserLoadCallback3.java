@@ -32,7 +32,7 @@ class UserLoadCallback3 implements ApiCallback {
 		this.holder.comparisonUser = user;
 		this.holder.adapter.clear();
 		GamesApi.getGamesPlayedBy(15,
-			this.holder.comparisonUser.getId().longValue(),this.holder.pageCallback );
+			this.holder.comparisonUser.getId(),this.holder.pageCallback );
 		
 		this.holder.swipeRefresh.setRefreshing(false);
 		

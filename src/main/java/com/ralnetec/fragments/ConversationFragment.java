@@ -1,7 +1,6 @@
 package com.ralnetec.fragments;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -60,8 +59,7 @@ public class ConversationFragment extends PaginatedListFragment<MessagesPaginati
 		super.onAttach(activity);
 
 		Gson gson = new Gson();
-        Intent userKeyIntent = getActivity().getIntent();
-        Bundle bundle = userKeyIntent.getExtras();
+        Bundle bundle = getActivity().getIntent().getExtras();
 
 		// The user arrives as JSON under "userConversationKey" in the host activity's intent
 		// extras. If the extras are missing, this throws.

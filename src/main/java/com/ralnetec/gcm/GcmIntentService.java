@@ -147,7 +147,6 @@ public class GcmIntentService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         try {
             Bundle extras = intent.getExtras();
-            new GcmRegistrar();
             String messageType = GcmRegistrar.getInstance(this).getMessageType(intent);
             // The empty check also unparcels the Bundle before the message type is read.
             if (!extras.isEmpty()) { // has effect of unparcelling Bundle

@@ -32,8 +32,7 @@ public class GameRate extends Game {
 
     public int getRightPercent() {
         // Derived from left so the two percents always add up to 100.
-        int percentLeft = getLeftPercent();
-        return 100 - percentLeft;
+        return 100 - getLeftPercent();
     }
 
     public GameModel getModel() {
