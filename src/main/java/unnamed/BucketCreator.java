@@ -80,8 +80,8 @@ public class BucketCreator implements Parcelable.Creator {
     }
   }
 
-  public Bucket[] newBucketArray(int i) {
-    return new Bucket[i];
+  public Bucket[] newBucketArray(int size) {
+    return new Bucket[size];
   }
 
   @Override
@@ -90,8 +90,8 @@ public class BucketCreator implements Parcelable.Creator {
   }
 
   @Override
-  public Object[] newArray(int i) {
-    return newBucketArray(i);
+  public Object[] newArray(int size) {
+    return newBucketArray(size);
   }
 
 }

@@ -4,11 +4,11 @@ import com.ralnetec.fragments.CommentsFragment;
 
 public class CommentDismissListener implements CancelListener {
     final CommentsFragment fragment;
-    final ShareWithDialogFragment doneCallback;
+    final ShareWithDialogFragment dialog;
 
-    public CommentDismissListener(CommentsFragment fragment, ShareWithDialogFragment doneCallback) {
+    public CommentDismissListener(CommentsFragment fragment, ShareWithDialogFragment dialog) {
         this.fragment = fragment;
-        this.doneCallback = doneCallback;
+        this.dialog = dialog;
     }
 
     /**
@@ -16,6 +16,6 @@ public class CommentDismissListener implements CancelListener {
      */
     @Override
     public void onCancel() {
-        doneCallback.dismiss();
+        dialog.dismiss();
     }
 }

@@ -26,8 +26,8 @@ public class CommentRespondListener implements ApiCallback {
     }
 
     @Override
-    public void OnSuccess(Object arg) {
-        onRespondSaved((RespondParam) arg);
+    public void OnSuccess(Object result) {
+        onRespondSaved((RespondParam) result);
     }
 
     /**

@@ -13,12 +13,12 @@ public class ComparisonPageChangeListener implements PageSelectionListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
         // Acts only when the pager's current item matches the selected index. Only fragments
         // implementing ActionCallback are notified.
-        if(ComparisonActivity.getViewPager(activity).getCurrentItem() == i){
-            Fragment fragment = ComparisonActivity.getPagerAdapter(activity).getFragment(i);
+        if(ComparisonActivity.getViewPager(activity).getCurrentItem() == position){
+            Fragment fragment = ComparisonActivity.getPagerAdapter(activity).getFragment(position);
 
             if(fragment instanceof ActionCallback){
                 ((ActionCallback) fragment).onCompleted();

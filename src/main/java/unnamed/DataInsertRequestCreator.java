@@ -48,8 +48,8 @@ public class DataInsertRequestCreator implements Parcelable.Creator {
     }
   }
 
-  public DataInsertRequest[] newDataInsertRequestArray(int i) {
-    return new DataInsertRequest[i];
+  public DataInsertRequest[] newDataInsertRequestArray(int size) {
+    return new DataInsertRequest[size];
   }
 
   @Override
@@ -58,8 +58,8 @@ public class DataInsertRequestCreator implements Parcelable.Creator {
   }
 
   @Override
-  public Object[] newArray(int i) {
-    return newDataInsertRequestArray(i);
+  public Object[] newArray(int size) {
+    return newDataInsertRequestArray(size);
   }
 
 }

@@ -20,8 +20,8 @@ class RespondParamListener implements ApiCallback {
         }
 
         @Override
-        public void OnSuccess(Object param) {
-            deliverParam((RespondParam) param);
+        public void OnSuccess(Object result) {
+            deliverParam((RespondParam) result);
         }
 
         /**

@@ -20,13 +20,13 @@ public class ResultsLoadMoreCallback implements ApiCallback {
     }
 
     @Override
-    public void OnError(RetrofitError e) {
-        resultsFragment.adapter.showError(e);
+    public void OnError(RetrofitError error) {
+        resultsFragment.adapter.showError(error);
     }
 
     @Override
-    public void OnSuccess(Object o) {
-        onResultsLoaded((ResultsPagination) o);
+    public void OnSuccess(Object result) {
+        onResultsLoaded((ResultsPagination) result);
     }
 
     public void onResultsLoaded(ResultsPagination response) {

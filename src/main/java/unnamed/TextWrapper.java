@@ -11,7 +11,7 @@ public class TextWrapper {
      * wrapLength 100, xOffset 5 and word widths 40, 40, 30 give {"w1 w2 ", 15}. A message that
      * fits whole gives Float.MIN_VALUE, the smallest positive float.
      */
-    public static Object[] wrapText(String message, Paint mMessagePaint, float xOffset, float wrapLength) {
+    public static Object[] wrapText(String message, Paint messagePaint, float xOffset, float wrapLength) {
 
         String[] words = message.split("\\s");
         float spaceWidth = xOffset;
@@ -23,7 +23,7 @@ public class TextWrapper {
         for(int i = 0; i < wordsLength; i++) {
             String word = words[i];
 
-            float wordWidth = mMessagePaint.measureText(word);
+            float wordWidth = messagePaint.measureText(word);
 
             linewidth -= wordWidth;
             if (linewidth <= 0) {
@@ -36,7 +36,7 @@ public class TextWrapper {
         }
 
         if (result == null) {
-            if  (mMessagePaint.measureText(message) <= wrapLength) {
+            if  (messagePaint.measureText(message) <= wrapLength) {
                 result = new Object[] {message, Float.MIN_VALUE};
             } else {
                 result = new Object[] {line, linewidth};

@@ -28,8 +28,8 @@ public class UnblockUserCallback2 implements ApiCallback {
     }
 
     @Override
-    public void OnSuccess(Object data) {
-        handleUnblockResponse((JsonObject)data);
+    public void OnSuccess(Object result) {
+        handleUnblockResponse((JsonObject)result);
     }
 
     /**

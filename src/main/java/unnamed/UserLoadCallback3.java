@@ -6,16 +6,16 @@ import retrofit.RetrofitError;
 
 class UserLoadCallback3 implements ApiCallback {
 
-	final ComparisonUsersFragment holder;
+	final ComparisonUsersFragment fragment;
 
-	UserLoadCallback3(ComparisonUsersFragment holder) {
-		this.holder = holder;
+	UserLoadCallback3(ComparisonUsersFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void OnError(RetrofitError exception) {	
-		holder.adapter.showError(exception);
-		holder.swipeRefresh.setRefreshing(false);
+	public void OnError(RetrofitError error) {	
+		fragment.adapter.showError(error);
+		fragment.swipeRefresh.setRefreshing(false);
 	}
 
 	@Override
@@ -29,12 +29,12 @@ class UserLoadCallback3 implements ApiCallback {
 	 * new page lands in an empty list.
 	 */
 	public void applyUser(User user) {
-		this.holder.comparisonUser = user;
-		this.holder.adapter.clear();
+		this.fragment.comparisonUser = user;
+		this.fragment.adapter.clear();
 		GamesApi.getGamesPlayedBy(15,
-			this.holder.comparisonUser.getId(),this.holder.pageCallback );
+			this.fragment.comparisonUser.getId(),this.fragment.pageCallback );
 		
-		this.holder.swipeRefresh.setRefreshing(false);
+		this.fragment.swipeRefresh.setRefreshing(false);
 		
 	}
 

@@ -199,8 +199,8 @@ class ViewAnimationBuilder extends ViewAnimator {
     }
 
     @Override
-    public ViewAnimator translationY(float v) {
-        animateProperty(2, v);
+    public ViewAnimator translationY(float value) {
+        animateProperty(2, value);
         return this;
     }
     @Override
@@ -222,8 +222,8 @@ class ViewAnimationBuilder extends ViewAnimator {
     }
     //属性alpha的设置.
     @Override
-    public ViewAnimator alpha(float v) {
-        animateProperty(512, v);
+    public ViewAnimator alpha(float value) {
+        animateProperty(512, value);
         return this;
     }
 }
