@@ -8,13 +8,13 @@ import android.widget.AbsListView;
  */
 final class ScrollDirectionListener implements AbsListView.OnScrollListener {
 	final ScrollDirectionCallback callback;
-	final int[] lastTop;
-	final int[] lastPosition;
+	int lastTop;
+	int lastPosition;
 
 	ScrollDirectionListener(ScrollDirectionCallback callback) {
 		this.callback = callback;
-		lastTop = new int[] { -1 };
-		lastPosition = new int[] { 0 };
+		lastTop = -1;
+		lastPosition = 0;
 	}
 
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -29,23 +29,23 @@ final class ScrollDirectionListener implements AbsListView.OnScrollListener {
 		// until they cross the threshold.
 		int pixelsToDismiss = 20;
 		int top = view.getChildAt(0).getTop();
-		if (lastPosition[0] == firstVisibleItem) {
-			if (Math.abs(top - lastTop[0]) > pixelsToDismiss) {
-				if (top > lastTop[0]) {
+		if (lastPosition == firstVisibleItem) {
+			if (Math.abs(top - lastTop) > pixelsToDismiss) {
+				if (top > lastTop) {
 					// Content moving down gives a positive delta. For example, a top going from 70
 					// to 100 reports onScrollUp(30).
-					callback.onScrollUp(top - lastTop[0]);
-					lastTop[0] = top;
-				} else if (top < lastTop[0]) {
-					callback.onScrollDown(top - lastTop[0]);
-					lastTop[0] = top;
+					callback.onScrollUp(top - lastTop);
+					lastTop = top;
+				} else if (top < lastTop) {
+					callback.onScrollDown(top - lastTop);
+					lastTop = top;
 				}
 			}
 		} else {
 			// When a different item becomes first, the listener only records the new baseline, and
 			// no callback fires.
-			lastPosition[0] = firstVisibleItem;
-			lastTop[0] = top;
+			lastPosition = firstVisibleItem;
+			lastTop = top;
 		}
 	}
 }
