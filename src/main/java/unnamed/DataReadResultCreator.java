@@ -24,16 +24,16 @@ public class DataReadResultCreator
      * The reader matches fields by id, not by position, so these calls may be reordered but no id
      * may change on one side alone.
      */
-    public static void writeToParcel(DataReadResult datareadresult, Parcel parcel, int flags)
+    public static void writeToParcel(DataReadResult dataReadResult, Parcel parcel, int flags)
     {
         int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeList(parcel, 1, datareadresult.e(), false);
-        ParcelWriter.writeInt(parcel, 1000, datareadresult.c());
-        ParcelWriter.writeParcelable(parcel, 2, datareadresult.b(), flags, false);
-        ParcelWriter.writeList(parcel, 3, datareadresult.d(), false);
-        ParcelWriter.writeInt(parcel, 5, datareadresult.a());
-        ParcelWriter.writeTypedList(parcel, 6, datareadresult.f(), false);
-        ParcelWriter.writeTypedList(parcel, 7, datareadresult.g(), false);
+        ParcelWriter.writeList(parcel, 1, dataReadResult.e(), false);
+        ParcelWriter.writeInt(parcel, 1000, dataReadResult.c());
+        ParcelWriter.writeParcelable(parcel, 2, dataReadResult.b(), flags, false);
+        ParcelWriter.writeList(parcel, 3, dataReadResult.d(), false);
+        ParcelWriter.writeInt(parcel, 5, dataReadResult.a());
+        ParcelWriter.writeTypedList(parcel, 6, dataReadResult.f(), false);
+        ParcelWriter.writeTypedList(parcel, 7, dataReadResult.g(), false);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 

@@ -21,12 +21,12 @@ public class DataSourcesResultCreator
      * The reader switches on ids, so writing the version code second does not affect how it is
      * read back.
      */
-    public static void writeToParcel(DataSourcesResult datasourcesresult, Parcel parcel, int flags)
+    public static void writeToParcel(DataSourcesResult dataSourcesResult, Parcel parcel, int flags)
     {
         int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeTypedList(parcel, 1, datasourcesresult.a(), false);
-        ParcelWriter.writeInt(parcel, 1000, datasourcesresult.c());
-        ParcelWriter.writeParcelable(parcel, 2, datasourcesresult.b(), flags, false);
+        ParcelWriter.writeTypedList(parcel, 1, dataSourcesResult.a(), false);
+        ParcelWriter.writeInt(parcel, 1000, dataSourcesResult.c());
+        ParcelWriter.writeParcelable(parcel, 2, dataSourcesResult.b(), flags, false);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 
