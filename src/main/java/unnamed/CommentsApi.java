@@ -20,19 +20,19 @@ public class CommentsApi {
     public static String getAuthHeader() {
         return "token " + AppPreferences.getApiToken();
     }
-    public static void getComments(long conversationId, ApiCallback<CommentsPagination> cb) {
-        restAdapter.create(ApiService.class).getComments(getAuthHeader(), conversationId, new CommentsPaginationCallback(cb));
+    public static void getComments(long gameId, ApiCallback<CommentsPagination> cb) {
+        restAdapter.create(ApiService.class).getComments(getAuthHeader(), gameId, new CommentsPaginationCallback(cb));
     }
 
-    public static void postComment(long conversationId, CommentRequest request, ApiCallback<JsonObject> cb) {
-        restAdapter.create(ApiService.class).postComment(getAuthHeader(), conversationId, request, new CommentPostCallback(cb));
+    public static void postComment(long gameId, CommentRequest request, ApiCallback<JsonObject> cb) {
+        restAdapter.create(ApiService.class).postComment(getAuthHeader(), gameId, request, new CommentPostCallback(cb));
     }
 
     /**
-     * The search text is sent unchanged, without lowercasing.
+     * Asks for the page of comments after the given cursor.
      */
-    public static void searchComments(long conversationId, String search, ApiCallback<CommentsPagination> cb) {
-        restAdapter.create(ApiService.class).searchComments(getAuthHeader(), conversationId, search, new FilteredCommentsCallback(cb));
+    public static void searchComments(long gameId, String cursor, ApiCallback<CommentsPagination> cb) {
+        restAdapter.create(ApiService.class).searchComments(getAuthHeader(), gameId, cursor, new FilteredCommentsCallback(cb));
     }
 
 }

@@ -36,10 +36,10 @@ public class NotificationsApi {
             .getNotifications(buildAuthHeader(), new NotificationsPaginationCallback(listener));
     }
 
-    public static void fetchFilteredNotifications(String filter, ApiCallback<NotificationsPagination> listener) {
+    public static void fetchFilteredNotifications(String cursor, ApiCallback<NotificationsPagination> listener) {
 
         restAdapter.create(ApiService.class)
-            .getFilteredNotifications(buildAuthHeader(), filter, new NotificationsPaginationFilterCallback(listener));
+            .getFilteredNotifications(buildAuthHeader(), cursor, new NotificationsPaginationFilterCallback(listener));
     }
 
     public static void fetchUnreadNotificationCount(ApiCallback<CountModel> listener) {
