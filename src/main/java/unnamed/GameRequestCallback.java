@@ -26,8 +26,8 @@ class GameRequestCallback implements ApiCallback {
     }
 
     @Override
-    public void OnSuccess(Object o) {
-        onResult((JsonObject) o);
+    public void OnSuccess(Object result) {
+        onResult((JsonObject) result);
     }
 
     public void onResult(JsonObject result) {

@@ -25,12 +25,12 @@ public class PersonalitySaveCallback implements ApiCallback {
     }
 
     @Override
-    public void OnSuccess(Object o) {
+    public void OnSuccess(Object result) {
         // The payload must be a JsonObject, or the cast throws ClassCastException.
-        saveAndFinish((JsonObject) o);
+        saveAndFinish((JsonObject) result);
     }
 
-    public void saveAndFinish(JsonObject success) {
+    public void saveAndFinish(JsonObject result) {
             // The listener is notified while the activity is still running.
             personalityTestFragment.listener.onSaved();
         personalityTestFragment.getActivity().finish();

@@ -25,8 +25,8 @@ public class ShareResultCallback implements ApiCallback{
     }
 
     @Override
-    public void OnSuccess(Object response) {
-        onShared((IsShared) response);
+    public void OnSuccess(Object result) {
+        onShared((IsShared) result);
 
     }
 

@@ -31,8 +31,8 @@ public class VoteListener implements ApiCallback {
     }
 
     @Override
-    public void OnSuccess(Object arg) {
-        onVoted((JsonObject) arg);
+    public void OnSuccess(Object result) {
+        onVoted((JsonObject) result);
     }
 
     public void onVoted(JsonObject result) {
