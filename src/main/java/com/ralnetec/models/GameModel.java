@@ -103,16 +103,16 @@ public class GameModel {
              * Rate counts use keys "a" and "b"; tot counts use "this" and "that". Both are read
              * into one class.
              */
-            @SerializedName("a")
+            @SerializedName(TAG_RATE_A)
             public int rateLeft;
 
-            @SerializedName("b")
+            @SerializedName(TAG_RATE_B)
             public int rateRight;
 
-            @SerializedName("this")
+            @SerializedName(TAG_TOT_THIS)
             public int totLeft;
 
-            @SerializedName("that")
+            @SerializedName(TAG_TOT_THAT)
             public int totRight;
 
             final TypeGame owner;

@@ -50,24 +50,24 @@ public class GameTot extends Game {
     public Boolean isFreshRespondLeft() {
         // freshVoteType must be non-null here. Call isResponded first, because equals is called on
         // it directly.
-        return gameModel.freshVoteType.equals("this");
+        return gameModel.freshVoteType.equals(GameModel.TAG_TOT_THIS);
     }
 
     @Override
     protected Boolean isFreshRespondRight() {
-        return gameModel.freshVoteType.equals("that");
+        return gameModel.freshVoteType.equals(GameModel.TAG_TOT_THAT);
     }
 
     @Override
     protected Boolean isRespondLeft(String respond) {
         // Only the exact strings "this" and "that" count. Any other value is neither left nor
         // right.
-        return respond.equals("this");
+        return respond.equals(GameModel.TAG_TOT_THIS);
     }
 
     @Override
     protected Boolean isRespondRight(String respond) {
-        return respond.equals("that");
+        return respond.equals(GameModel.TAG_TOT_THAT);
 
     }
 
@@ -80,7 +80,7 @@ public class GameTot extends Game {
     @Override
     public boolean isLeftAnswerVoted() {
         // Assumes tot.response is set. A null response throws rather than returning false.
-        return gameModel.tot.response.equals("this");
+        return gameModel.tot.response.equals(GameModel.TAG_TOT_THIS);
     }
 
     @Override
