@@ -39,7 +39,7 @@ class ComparisonUserCallback implements ApiCallback {
 		
 		if(this.fragment.comparisonUser != null){
 			
-			SocialApi.getUserById(this.fragment.comparisonUser.getId().longValue(), new ComparisonDetailCallback(this));
+			SocialApi.getUserById(this.fragment.comparisonUser.getId(), new ComparisonDetailCallback(this));
 		}
 		
 		// Starts the personality and likeness chains, then shows the user at once. Those chains

@@ -49,7 +49,7 @@ public class NotificationHelper {
     }
 
     public NotificationModel getModel(int type) {
-        NotificationEntry entry = this.entries.get(Integer.valueOf(type));
+        NotificationEntry entry = this.entries.get(type);
         return entry == null ? null : entry.model;
     }
 
@@ -58,6 +58,6 @@ public class NotificationHelper {
     * */
     public void removeNotification(int type) {
         this.notificationManager.cancel(type);
-        this.entries.remove(Integer.valueOf(type));
+        this.entries.remove(type);
     }
 }
