@@ -47,8 +47,7 @@ public class ShareFacebookFragment extends Fragment {
 
         // Results are forwarded to the active Facebook Session so it can finish its login or
         // permission flow.
-        Session session = Session.getActiveSession();
-        session.onActivityResult(getActivity(), requestCode, resultCode, data);
+        Session.getActiveSession().onActivityResult(getActivity(), requestCode, resultCode, data);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class Conversation {
     public void loadImage(ImageView imageView) {
         // Starts a new 100 px photo load on every call, with no in-flight guard. The completion
         // callback does nothing.
-        ImageDisplayHelper imageHelper = new ImageDisplayHelper();
-        imageHelper.displayImage(imageView, user.getPhoto().getUrlWithCustomSize(100),
+        new ImageDisplayHelper().displayImage(imageView, user.getPhoto().getUrlWithCustomSize(100),
                 R.drawable.loading_user, new LoadCompleteCallback() {
             @Override
             public void onLoadComplete() {
