@@ -106,14 +106,14 @@ public class GamePersonalityTestView extends BaseItemRow<Question> {
                 setAnswerDefault(thisAnswerText);
         }
 
-        public void setAnswerDefault(TextView mTextView) {
-            mTextView.setTextColor(getResources().getColor(R.color.black_text));
-            mTextView.setBackgroundColor(getResources().getColor(R.color.default_answer_bg));
+        public void setAnswerDefault(TextView textView) {
+            textView.setTextColor(getResources().getColor(R.color.black_text));
+            textView.setBackgroundColor(getResources().getColor(R.color.default_answer_bg));
         }
 
-        public void setAnswerFresh(TextView mTextView) {
-            mTextView.setTextColor(getResources().getColor(R.color.mainWhite));
-            mTextView.setBackgroundColor(getResources().getColor(R.color.mainGreen));
+        public void setAnswerFresh(TextView textView) {
+            textView.setTextColor(getResources().getColor(R.color.mainWhite));
+            textView.setBackgroundColor(getResources().getColor(R.color.mainGreen));
         }
 
 
