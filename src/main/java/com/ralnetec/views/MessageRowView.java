@@ -59,11 +59,6 @@ public class MessageRowView extends BaseItemRow<Message> {
         leftLayout = (RelativeLayout) findViewById(R.id.messgae_left_layout);
 
 
-        rightContentView = (TextView) findViewById(R.id.messages_content_right_text_view);
-        rightDateView = (TextView) findViewById(R.id.date_text_right_view);
-        rightUserImage = (ImageView) findViewById(R.id.user_image_view);
-
-
         leftContentView = (TextView) findViewById(R.id.messages_content_left_text_view);
         leftDateView = (TextView) findViewById(R.id.date_text_left_view);
         leftUserImage = (ImageView) findViewById(R.id.user_left_image_view);
