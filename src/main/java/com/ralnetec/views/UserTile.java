@@ -79,8 +79,8 @@ public class UserTile extends BaseItemRow<User>{
         // Likeness is a fraction: 0.756 gives 76%.
         int likelinessInPercent = (int) Math.round(user.getLikeness() * 100.0);
         this.likenessView.setText(String.valueOf(likelinessInPercent)+"%");
-        this.commonFriendsView.setText(String.valueOf(user.getCommon_friends() + " friends in common"));
-        this.commonLikesView.setText(String.valueOf(user.getCommon_likes() + " things in common"));
+        this.commonFriendsView.setText(user.getCommon_friends() + " friends in common");
+        this.commonLikesView.setText(user.getCommon_likes() + " things in common");
         // Only users passing isUser() get green; others keep the blue from
         // showLoadingPlaceholder().
         if(user.isUser())
