@@ -14,11 +14,11 @@ public class AppTourPageTransformer implements ViewPager.PageTransformer {
     }
 
     @Override
-    public void transformPage(View page, float pos) {
+    public void transformPage(View page, float position) {
 
-        // Alpha falls linearly with distance from centre: pos 0 gives 1, ±0.5 gives 0.5, ±1 gives
-        // 0.
-        float alpha = Math.abs( 1 - Math.abs(pos) );
+        // Alpha falls linearly with distance from centre: position 0 gives 1, ±0.5 gives 0.5, ±1
+        // gives 0.
+        float alpha = Math.abs( 1 - Math.abs(position) );
         AlphaAnimation animation = new AlphaAnimation( alpha, alpha);
 
         animation.setDuration(10);

@@ -36,11 +36,11 @@ public abstract class PagedListAdapter extends BaseAdapter {
     private boolean error;
 
     /**
-     * @param triggerPos the next page loads once a row this close to the end is shown.
+     * @param triggerCount the next page loads once a row this close to the end is shown.
      */
-    public PagedListAdapter(Context context, ListView listView, int triggerPos, ActionView actionView) {
+    public PagedListAdapter(Context context, ListView listView, int triggerCount, ActionView actionView) {
         this.context = context;
-        this.triggerCount = triggerPos;
+        this.triggerCount = triggerCount;
         this.actionView = actionView;
         loadingProgress = new ProgressBar(context);
         loadingProgress.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public abstract class PagedListAdapter extends BaseAdapter {
      * Starts the next page when a row near the end is shown, unless a load runs, the end was
      * reached or an error blocks loading.
      */
-    protected void onItemVisible(int position, View convertView) {
+    protected void onItemVisible(int position, View row) {
         if (position >= items.size() - triggerCount && !loading && canLoadMore && !isLoadBlocked()) {
             loading = true;
             loadStartCount = getCount();

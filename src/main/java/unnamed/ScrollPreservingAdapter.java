@@ -52,11 +52,11 @@ public abstract class ScrollPreservingAdapter extends PagedListAdapter {
     }
 
     @Override
-    protected void onItemVisible(int position, View convertView) {
+    protected void onItemVisible(int position, View row) {
 
         // Loading starts only when the trigger row is shown, the list is longer than the trigger
         // position, and no load is running, blocked or exhausted.
-        if (null != convertView.getTag() && items.size() > triggerPosition && position == triggerPosition && !loading && canLoadMore && !isLoadBlocked()) {
+        if (null != row.getTag() && items.size() > triggerPosition && position == triggerPosition && !loading && canLoadMore && !isLoadBlocked()) {
             loading = true;
             loadStartCount = getCount();
 
