@@ -25,7 +25,6 @@ public class AdUnitJsBridge {
     public String pendingEvent = null;
     public boolean hidden = false;
     public boolean closeRequested = false;
-    AdUnitJsBridge self;
 
     /**
      * With a null webView no JS interface is created, so fireEvent and fireEventWithCallback must
@@ -35,7 +34,6 @@ public class AdUnitJsBridge {
         TJLog.info("TJAdUnitJSBridge", "creating AdUnit/JS Bridge");
         this.context = context;
         this.adUnitListener = adUnitListener;
-        self = this;
         this.webView = webView;
         if (this.webView == null) {
             TJLog.error("TJAdUnitJSBridge", "Error: webView is NULL");

@@ -18,10 +18,8 @@ public class GameRatePostTask extends GamePostTask {
      */
     @Override
     protected void buildPost(){
-        String question , title;
-
-        question = GameCreatorActivity.getQuestionInput(activity).getText().toString().trim();
-        title = GameCreatorActivity.getThisLabelInput(activity).getText().toString().trim();
+        String question = GameCreatorActivity.getQuestionInput(activity).getText().toString().trim();
+        String title = GameCreatorActivity.getThisLabelInput(activity).getText().toString().trim();
         String label = GameCreatorActivity.getThatLabelInput(activity).getText().toString().trim();
 
         Photo rate = GameCreatorActivity.getRatePhotoModel(activity);

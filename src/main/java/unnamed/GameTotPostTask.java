@@ -19,9 +19,7 @@ public class GameTotPostTask extends GamePostTask {
      */
     @Override
     protected void buildPost(){
-        String question ;
-
-        question = GameCreatorActivity.getQuestionInput(activity).getText().toString().trim();
+        String question = GameCreatorActivity.getQuestionInput(activity).getText().toString().trim();
         String labelThis = GameCreatorActivity.getThisLabelInput(activity).getText().toString().trim();
         String labelThat = GameCreatorActivity.getThatLabelInput(activity).getText().toString().trim();
 

@@ -44,10 +44,7 @@ public class ImageSearchDialog extends BaseDialogFragment implements TextView.On
     }
 
     public static ImageSearchDialog newInstance() {
-
-        ImageSearchDialog fragment = new ImageSearchDialog();
-
-        return fragment;
+        return new ImageSearchDialog();
     }
 
     private void setupSearchListener()

@@ -25,7 +25,6 @@ class InviteSessionCallback implements SessionListener {
 		WebDialog.RequestsDialogBuilder requestsDialog = new WebDialog.RequestsDialogBuilder(
 				owner.getActivity(), session, args);
 		requestsDialog.setOnCompleteListener(new InviteCompleteListener(this));
-		WebDialog rd = requestsDialog.build();
-		rd.show();
+		requestsDialog.build().show();
 	}
 }
