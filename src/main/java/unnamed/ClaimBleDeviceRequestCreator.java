@@ -55,8 +55,8 @@ public class ClaimBleDeviceRequestCreator implements Parcelable.Creator {
     }
   }
 
-  public ClaimBleDeviceRequest[] newClaimBleDeviceRequestArray(int i) {
-    return new ClaimBleDeviceRequest[i];
+  public ClaimBleDeviceRequest[] newClaimBleDeviceRequestArray(int size) {
+    return new ClaimBleDeviceRequest[size];
   }
 
   @Override
@@ -65,8 +65,8 @@ public class ClaimBleDeviceRequestCreator implements Parcelable.Creator {
   }
 
   @Override
-  public Object[] newArray(int i) {
-    return newClaimBleDeviceRequestArray(i);
+  public Object[] newArray(int size) {
+    return newClaimBleDeviceRequestArray(size);
   }
 
 }

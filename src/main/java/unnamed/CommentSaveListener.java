@@ -27,8 +27,8 @@ public class CommentSaveListener implements ApiCallback {
     }
 
     @Override
-    public void OnSuccess(Object arg) {
-        onCommentSaved((JsonObject) arg);
+    public void OnSuccess(Object result) {
+        onCommentSaved((JsonObject) result);
     }
 
     /**

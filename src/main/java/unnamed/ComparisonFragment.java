@@ -222,15 +222,15 @@ public class ComparisonFragment extends Fragment implements View.OnClickListener
 			return;
 		}
 
-		int mTotalWidth;
+		int totalWidth;
 		if (barWidth == -1) {
-			mTotalWidth = layoutPB.getMeasuredWidth() - layoutPB.getPaddingLeft() - layoutPB.getPaddingRight();
-			barWidth = mTotalWidth;
+			totalWidth = layoutPB.getMeasuredWidth() - layoutPB.getPaddingLeft() - layoutPB.getPaddingRight();
+			barWidth = totalWidth;
 		} else
-			mTotalWidth = barWidth;
+			totalWidth = barWidth;
 
 		// bar 1
-		double width1 = ((double) personalityComparison.extroversionDiff / 100) * mTotalWidth;
+		double width1 = ((double) personalityComparison.extroversionDiff / 100) * totalWidth;
 		// Sets the width on the current params, then swaps in new FrameLayout params of the same
 		// width. This assumes each bar sits in a FrameLayout; setLayoutParams also requests a new
 		// layout.
@@ -238,17 +238,17 @@ public class ComparisonFragment extends Fragment implements View.OnClickListener
 		percentBar1.setLayoutParams(new FrameLayout.LayoutParams((int) Math.floor(width1), FrameLayout.LayoutParams.WRAP_CONTENT));
 
 		// bar 2
-		double width2 = ((double) personalityComparison.sensingDiff / 100) * mTotalWidth;
+		double width2 = ((double) personalityComparison.sensingDiff / 100) * totalWidth;
 		percentBar2.getLayoutParams().width = (int) Math.floor(width2);
 		percentBar2.setLayoutParams(new FrameLayout.LayoutParams((int) Math.floor(width2), FrameLayout.LayoutParams.WRAP_CONTENT));
 
 		// bar 3
-		double width3 = ((double) personalityComparison.thinkingDiff / 100) * mTotalWidth;
+		double width3 = ((double) personalityComparison.thinkingDiff / 100) * totalWidth;
 		percentBar3.getLayoutParams().width = (int) Math.floor(width3);
 		percentBar3.setLayoutParams(new FrameLayout.LayoutParams((int) Math.floor(width3), FrameLayout.LayoutParams.WRAP_CONTENT));
 
 		// bar 4
-		double width4 = ((double) personalityComparison.judgingDiff / 100) * mTotalWidth;
+		double width4 = ((double) personalityComparison.judgingDiff / 100) * totalWidth;
 		percentBar4.getLayoutParams().width = (int) Math.floor(width4);
 		percentBar4.setLayoutParams(new FrameLayout.LayoutParams((int) Math.floor(width4), FrameLayout.LayoutParams.WRAP_CONTENT));
 	}

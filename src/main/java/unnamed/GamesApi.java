@@ -94,7 +94,7 @@ public class GamesApi {
         restAdapter.create(ApiService.class).getPersonalityTest(getAuthHeader(), new PersonalityTestCallback(callback));
     }
 
-    public static void respondToGame(Game game, RespondParam idx, ApiCallback<RespondParam> cb) {
+    public static void respondToGame(Game game, RespondParam respond, ApiCallback<RespondParam> cb) {
         // Played count grows only for games not yet responded to, so answering the same game again
         // does not count twice.
         if (!game.isResponded() && !game.isFreshResponded())
@@ -105,7 +105,7 @@ public class GamesApi {
             AppPreferences.saveUser(user);
         }
 
-        restAdapter.create(ApiService.class).respondToGame(getAuthHeader(), game.getId(), idx, new RespondParamCallback(cb, idx));
+        restAdapter.create(ApiService.class).respondToGame(getAuthHeader(), game.getId(), respond, new RespondParamCallback(cb, respond));
     }
 
     public static void createGame(GamePost gamePost, ApiCallback<JsonObject> cb) {

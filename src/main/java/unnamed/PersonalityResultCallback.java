@@ -23,8 +23,8 @@ public class PersonalityResultCallback implements ApiCallback {
     }
 
     @Override
-    public void OnSuccess(Object o) {
-        showResult((PersonalityTestModel) o);
+    public void OnSuccess(Object result) {
+        showResult((PersonalityTestModel) result);
     }
 
     public void showResult(PersonalityTestModel personality) {

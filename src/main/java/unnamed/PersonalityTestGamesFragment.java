@@ -16,20 +16,20 @@ public class PersonalityTestGamesFragment extends BaseGameListFragment {
     private int tagType;
 
     public static PersonalityTestGamesFragment newInstance(int tagType) {
-        PersonalityTestGamesFragment f = new PersonalityTestGamesFragment();
+        PersonalityTestGamesFragment fragment = new PersonalityTestGamesFragment();
 
         // For type 1, hideGame hides the game on the server instead of running the default
         // action.
         if (tagType == 1) {
-            f.showsHiddenGames = true;
+            fragment.showsHiddenGames = true;
         }
 
         Bundle args = new Bundle();
         args.putInt("tagType", tagType);
 
-        f.setArguments(args);
+        fragment.setArguments(args);
 
-        return f;
+        return fragment;
     }
 
     @Override

@@ -6,5 +6,5 @@ import com.ralnetec.models.Photo;
  * Receives the Photo picked from a photo list.
  */
 public interface PhotoSelectListener {
-    public void onPhotoSelected(Photo p);
+    public void onPhotoSelected(Photo photo);
 }

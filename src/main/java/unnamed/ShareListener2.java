@@ -30,8 +30,8 @@ public class ShareListener2 implements ApiCallback {
     }
 
     @Override
-    public void OnSuccess(Object arg) {
-        onShared((IsShared) arg);
+    public void OnSuccess(Object result) {
+        onShared((IsShared) result);
     }
 
     /**

@@ -16,8 +16,8 @@ public class TourPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return AppTourFragment.newInstance(i);
+    public Fragment getItem(int position) {
+        return AppTourFragment.newInstance(position);
     }
 
     @Override

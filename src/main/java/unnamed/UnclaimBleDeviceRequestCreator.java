@@ -48,8 +48,8 @@ public class UnclaimBleDeviceRequestCreator implements Parcelable.Creator {
     }
   }
 
-  public UnclaimBleDeviceRequest[] newUnclaimBleDeviceRequestArray(int i) {
-    return new UnclaimBleDeviceRequest[i];
+  public UnclaimBleDeviceRequest[] newUnclaimBleDeviceRequestArray(int size) {
+    return new UnclaimBleDeviceRequest[size];
   }
 
   @Override
@@ -58,8 +58,8 @@ public class UnclaimBleDeviceRequestCreator implements Parcelable.Creator {
   }
 
   @Override
-  public Object[] newArray(int i) {
-    return newUnclaimBleDeviceRequestArray(i);
+  public Object[] newArray(int size) {
+    return newUnclaimBleDeviceRequestArray(size);
   }
 
 }

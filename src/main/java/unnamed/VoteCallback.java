@@ -32,7 +32,7 @@ class VoteCallback implements ApiCallback<JsonObject> {
 	 * The vote is checked again when the server answers, so a like that is already applied is not
 	 * counted twice. Errors are ignored and leave the count unchanged.
 	 */
-	public void handleVoteResponse(JsonObject model) {
+	public void handleVoteResponse(JsonObject response) {
 		if (game.getVote() == 0 || game.getVote() == -1) {
 			game.increaseThumbsUpCount();
 			game.setVote(1);
