@@ -116,7 +116,7 @@ public class BaseGameListFragment extends FragmentWithPagination<GamesPagination
 	/**
 	 * Opens the Facebook share screen. Its result comes back under request code 12.
 	 */
-	final void openResults(final int index, final Game model) {
+	final void shareOnFacebook(final int index, final Game model) {
 
 		startActivityForResult(ActivityIntents.shareFacebookPositionIntent(getActivity(), index, model.getModel()), 12);
 	}

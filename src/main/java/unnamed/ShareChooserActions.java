@@ -21,7 +21,7 @@ class ShareChooserActions implements GameOptionsListener {
 
 	@Override
 	public void onShareFacebook() {
-		fragment.openResults(position, game);
+		fragment.shareOnFacebook(position, game);
 		dialog.dismiss();
 	}
 
