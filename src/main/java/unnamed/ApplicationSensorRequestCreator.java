@@ -74,7 +74,7 @@ public class ApplicationSensorRequestCreator
         // The loop exits at or past end, so a mismatch here means it read beyond end.
         if (parcel.dataPosition() != end)
         {
-            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException("Overread allowed size end=" + end, parcel);
         } else
         {
             // The arguments follow id order after the version code: data source, binder, id 3,

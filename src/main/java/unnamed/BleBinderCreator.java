@@ -40,7 +40,7 @@ public class BleBinderCreator implements Parcelable.Creator {
     }
     // Reading beyond end means a field length disagreed with the header, so this throws.
     if (in.dataPosition() != end) {
-      throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), in);
+      throw new SafeParcelReadException("Overread allowed size end=" + end, in);
     } else {
       return new com.google.android.gms.fitness.ble.f(versionCode, iBinder);
     }
@@ -56,8 +56,8 @@ public class BleBinderCreator implements Parcelable.Creator {
   }
 
   @Override
-  public Object[] newArray(int i) {
-    return newBleBinderArray(i);
+  public Object[] newArray(int size) {
+    return newBleBinderArray(size);
   }
 
 }

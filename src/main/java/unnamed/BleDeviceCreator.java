@@ -61,7 +61,7 @@ public class BleDeviceCreator implements Parcelable.Creator {
     // The loop leaves only once the position reaches or passes end. Any mismatch means a field ran
     // past the object's declared size, and no object is built.
     if(in.dataPosition() != end) {
-      throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), in);
+      throw new SafeParcelReadException("Overread allowed size end=" + end, in);
     } else {
       return new BleDevice(versionCode, string1, string2, stringList, dataTypes);
     }

@@ -74,7 +74,7 @@ public class BucketCreator implements Parcelable.Creator {
     // whatever the declaration order. Both are long, so swapping them would compile and go
     // unnoticed. This check first rejects any field that ran past end.
     if (in.dataPosition() != end) {
-      throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), in);
+      throw new SafeParcelReadException("Overread allowed size end=" + end, in);
     } else {
       return new Bucket(versionCode, long1, long2, session, int4, dataSets, int6);
     }

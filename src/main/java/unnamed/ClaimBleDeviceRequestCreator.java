@@ -49,7 +49,7 @@ public class ClaimBleDeviceRequestCreator implements Parcelable.Creator {
     }
     // Ending past end means the last field overran the object, so the read fails.
     if(in.dataPosition() != end) {
-      throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), in);
+      throw new SafeParcelReadException("Overread allowed size end=" + end, in);
     } else {
       return new ClaimBleDeviceRequest(versionCode, s, bleDevice);
     }

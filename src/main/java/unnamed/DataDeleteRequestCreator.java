@@ -79,7 +79,7 @@ public class DataDeleteRequestCreator implements Parcelable.Creator {
     // The constructor takes arguments in field-id order. long1/long2 and flag6/flag7 share types,
     // so a swapped pair would compile and silently exchange values. Reading past end throws first.
     if(in.dataPosition() != end) {
-      throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), in);
+      throw new SafeParcelReadException("Overread allowed size end=" + end, in);
     } else {
       return new DataDeleteRequest(versionCode, long1, long2, dataSources, dataTypes, sessions, flag6, flag7);
     }

@@ -42,7 +42,7 @@ public class DataInsertRequestCreator implements Parcelable.Creator {
     }
     // A read ending past end means the nested DataSet overran this object's size.
     if(in.dataPosition() != end) {
-      throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), in);
+      throw new SafeParcelReadException("Overread allowed size end=" + end, in);
     } else {
       return new DataInsertRequest(versionCode, dataSet);
     }

@@ -66,7 +66,7 @@ public class DataPointCreator implements Parcelable.Creator {
     }
     // Ending past end means a field overran the object, so the read fails.
     if(in.dataPosition() != end)
-      throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), in);
+      throw new SafeParcelReadException("Overread allowed size end=" + end, in);
     else
       return new DataPoint(versionCode, dataSource1, long3, long4, values, dataSource6);
   }
@@ -81,8 +81,8 @@ public class DataPointCreator implements Parcelable.Creator {
   }
 
   @Override
-  public Object[] newArray(int i) {
-    return newDataPointArray(i);
+  public Object[] newArray(int size) {
+    return newDataPointArray(size);
   }
 
 }

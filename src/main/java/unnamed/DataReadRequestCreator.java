@@ -99,7 +99,7 @@ public class DataReadRequestCreator implements Parcelable.Creator {
     // The constructor takes arguments in field-id order. The same-typed pairs (fields 1/5, 2/6,
     // 3/4) would compile if swapped and silently exchange values. Reading past end throws first.
     if(in.dataPosition() != end)
-      throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), in);
+      throw new SafeParcelReadException("Overread allowed size end=" + end, in);
     else
       return new DataReadRequest(versionCode, dataTypes1, dataSources2, long3, long4, dataTypes5, dataSources6, int7, long8, dataSource, int10, flag);
   }

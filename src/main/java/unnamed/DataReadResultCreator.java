@@ -93,7 +93,7 @@ public class DataReadResultCreator
         // past end, e.g. end 120 with position 124.
         if (parcel.dataPosition() != end)
         {
-            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException("Overread allowed size end=" + end, parcel);
         } else
         {
             return new DataReadResult(versionCode, dataSets, status, buckets, value, dataSources, dataTypes);

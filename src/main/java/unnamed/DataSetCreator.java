@@ -79,7 +79,7 @@ public class DataSetCreator
         // object is built only on an exact match.
         if (parcel.dataPosition() != end)
         {
-            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException("Overread allowed size end=" + end, parcel);
         } else
         {
             return new DataSet(versionCode, datasource, datatype, dataPoints, dataSources);

@@ -93,7 +93,7 @@ public class DataSourceCreator
         // past end.
         if (parcel.dataPosition() != end)
         {
-            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException("Overread allowed size end=" + end, parcel);
         } else
         {
             // After the version code, the arguments follow id order 1 through 7.

@@ -62,7 +62,7 @@ public class DataSourcesRequestCreator
         // A position past end after the loop throws SafeParcelReadException, with end in the message.
         if (parcel.dataPosition() != end)
         {
-            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException("Overread allowed size end=" + end, parcel);
         } else
         {
             return new DataSourcesRequest(versionCode, dataTypes, values);

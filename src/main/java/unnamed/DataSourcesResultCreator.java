@@ -63,7 +63,7 @@ public class DataSourcesResultCreator
         // Any position other than end at this point means the read went past end.
         if (parcel.dataPosition() != end)
         {
-            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException("Overread allowed size end=" + end, parcel);
         } else
         {
             return new DataSourcesResult(versionCode, dataSources, status);

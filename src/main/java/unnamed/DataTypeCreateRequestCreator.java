@@ -63,7 +63,7 @@ public class DataTypeCreateRequestCreator
         // not built.
         if (parcel.dataPosition() != end)
         {
-            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException("Overread allowed size end=" + end, parcel);
         } else
         {
             return new DataTypeCreateRequest(versionCode, name, fields);

@@ -62,7 +62,7 @@ public class DataTypeCreateResultCreator
         // A position past end after the loop throws instead of returning a result.
         if (parcel.dataPosition() != end)
         {
-            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException("Overread allowed size end=" + end, parcel);
         } else
         {
             return new DataTypeCreateResult(versionCode, status, datatype);

@@ -60,7 +60,7 @@ public class DataTypeCreator
         // After the loop the position is at least end, so a mismatch means it read past end.
         if (parcel.dataPosition() != end)
         {
-            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException("Overread allowed size end=" + end, parcel);
         } else
         {
             return new DataType(versionCode, name, fields);

@@ -58,7 +58,7 @@ public class DataTypeFieldCreator
         // A position past end after the loop throws, so no field is built from an overread.
         if (parcel.dataPosition() != end)
         {
-            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException("Overread allowed size end=" + end, parcel);
         } else
         {
             return new DataType.Field(versionCode, name, kind);

@@ -62,7 +62,7 @@ public class DataTypeResultCreator
         // The loop ends at or past end, so inequality here means it read beyond end.
         if (parcel.dataPosition() != end)
         {
-            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException("Overread allowed size end=" + end, parcel);
         } else
         {
             return new DataTypeResult(versionCode, status, datatype);

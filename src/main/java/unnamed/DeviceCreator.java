@@ -77,7 +77,7 @@ public class DeviceCreator
         // Inequality after the loop means the position passed end, so no Device is built.
         if (parcel.dataPosition() != end)
         {
-            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException("Overread allowed size end=" + end, parcel);
         } else
         {
             // After the version code, the arguments follow id order 1 to 5.

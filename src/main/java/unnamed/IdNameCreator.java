@@ -49,7 +49,7 @@ public class IdNameCreator
         // A position past end after the loop throws SafeParcelReadException instead of returning.
         if (parcel.dataPosition() != end)
         {
-            throw new SafeParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReadException("Overread allowed size end=" + end, parcel);
         } else
         {
             return new com.google.android.gms.fitness.p(versionCode, name);

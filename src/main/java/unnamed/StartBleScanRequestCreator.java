@@ -71,8 +71,8 @@ public class StartBleScanRequestCreator implements Parcelable.Creator {
   }
 
   @Override
-  public Object[] newArray(int i) {
-    return newStartBleScanRequestArray(i);
+  public Object[] newArray(int size) {
+    return newStartBleScanRequestArray(size);
   }
 
 }
