@@ -14,8 +14,8 @@ import com.ralnetec.models.User;
 import retrofit.RestAdapter;
 
 /**
- * Every request carries the stored token header. Page numbers go out as decimal strings, so page 3
- * is sent as "3".
+ * Every request carries the stored token header. Page sizes go out as decimal strings, so a page
+ * size of 3 is sent as "3".
  */
 public class GamesApi {
     static RestAdapter restAdapter =
@@ -28,31 +28,31 @@ public class GamesApi {
         return "token " + AppPreferences.getApiToken();
     }
 
-    public static void getGamesForUser(int page, String cursor, long userId, ApiCallback<GamesPagination> cb) {
+    public static void getGamesForUser(int pageSize, String cursor, long userId, ApiCallback<GamesPagination> cb) {
 
-        restAdapter.create(ApiService.class).getGamesForUser(getAuthHeader(), String.valueOf(page), cursor, userId, new GamesPaginationLoadCallback(cb));
+        restAdapter.create(ApiService.class).getGamesForUser(getAuthHeader(), String.valueOf(pageSize), cursor, userId, new GamesPaginationLoadCallback(cb));
     }
 
-    public static void getRecommendedGames(int page, ApiCallback<GamesPagination> cb) {
-        restAdapter.create(ApiService.class).getRecommendedGames(getAuthHeader(), String.valueOf(page), new GamesPaginationCallback(cb));
+    public static void getRecommendedGames(int pageSize, ApiCallback<GamesPagination> cb) {
+        restAdapter.create(ApiService.class).getRecommendedGames(getAuthHeader(), String.valueOf(pageSize), new GamesPaginationCallback(cb));
 
     }
 
-    public static void getGamesByFilter(int page, String filter, String cursor, ApiCallback<GamesPagination> cb) {
+    public static void getGamesByFilter(int pageSize, String filter, String cursor, ApiCallback<GamesPagination> cb) {
 
-        restAdapter.create(ApiService.class).getGamesByFilter(getAuthHeader(), String.valueOf(page), filter, cursor, new GamesPaginationQueryCallback(cb));
+        restAdapter.create(ApiService.class).getGamesByFilter(getAuthHeader(), String.valueOf(pageSize), filter, cursor, new GamesPaginationQueryCallback(cb));
     }
 
 
-    public static void searchGames(int page, String query, ApiCallback<GamesPagination> cb) {
+    public static void searchGames(int pageSize, String query, ApiCallback<GamesPagination> cb) {
         // The query is lowercased before sending, so a null query throws before any request is
         // made.
-        restAdapter.create(ApiService.class).searchGames(getAuthHeader(), String.valueOf(page), query.toLowerCase(), new GamesSearchCallback(cb));
+        restAdapter.create(ApiService.class).searchGames(getAuthHeader(), String.valueOf(pageSize), query.toLowerCase(), new GamesSearchCallback(cb));
     }
 
-    public static void searchGamesByTag(int page, String query, String tag, ApiCallback<GamesPagination> cb) {
+    public static void searchGamesByTag(int pageSize, String query, String tag, ApiCallback<GamesPagination> cb) {
         // Only the query is lowercased. The tag is passed through unchanged.
-        restAdapter.create(ApiService.class).searchGamesByTag(getAuthHeader(), String.valueOf(page), query.toLowerCase(), tag, new GamesTagSearchCallback(cb));
+        restAdapter.create(ApiService.class).searchGamesByTag(getAuthHeader(), String.valueOf(pageSize), query.toLowerCase(), tag, new GamesTagSearchCallback(cb));
     }
 
     public static void checkGameShared(long gameId, ApiCallback<IsShared> cb) {
@@ -127,33 +127,33 @@ public class GamesApi {
         restAdapter.create(ApiService.class).getGame(getAuthHeader(), gameId, new GameModelCallback(cb));
     }
 
-    public static void getGamesPlayedBy(int page, long id, ApiCallback<GamesPagination> cb) {
-        restAdapter.create(ApiService.class).getGamesPlayedBy(getAuthHeader(), String.valueOf(page), id, new GamesByUserCallback(cb));
+    public static void getGamesPlayedBy(int pageSize, long id, ApiCallback<GamesPagination> cb) {
+        restAdapter.create(ApiService.class).getGamesPlayedBy(getAuthHeader(), String.valueOf(pageSize), id, new GamesByUserCallback(cb));
     }
 
-    public static void getFeaturedGames(int page, ApiCallback<GamesPagination> cb) {
-        restAdapter.create(ApiService.class).getFeaturedGames(getAuthHeader(), String.valueOf(page), new GamesPaginationReplyCallback(cb));
+    public static void getFeaturedGames(int pageSize, ApiCallback<GamesPagination> cb) {
+        restAdapter.create(ApiService.class).getFeaturedGames(getAuthHeader(), String.valueOf(pageSize), new GamesPaginationReplyCallback(cb));
     }
 
-    public static void getGamesPlayedByPage(int page, String cursor, long id, ApiCallback<GamesPagination> cb) {
-        restAdapter.create(ApiService.class).getGamesPlayedByPage(getAuthHeader(), String.valueOf(page), cursor, id, new GamesFilteredCallback(cb));
+    public static void getGamesPlayedByPage(int pageSize, String cursor, long id, ApiCallback<GamesPagination> cb) {
+        restAdapter.create(ApiService.class).getGamesPlayedByPage(getAuthHeader(), String.valueOf(pageSize), cursor, id, new GamesFilteredCallback(cb));
     }
 
-    public static void getHiddenGames(int page, String cursor, ApiCallback<GamesPagination> cb) {
-        restAdapter.create(ApiService.class).getHiddenGames(getAuthHeader(), String.valueOf(page), cursor, new GamesPaginationResultCallback(cb));
+    public static void getHiddenGames(int pageSize, String cursor, ApiCallback<GamesPagination> cb) {
+        restAdapter.create(ApiService.class).getHiddenGames(getAuthHeader(), String.valueOf(pageSize), cursor, new GamesPaginationResultCallback(cb));
     }
 
-    public static void getFollowingGames(int page, ApiCallback<GamesPagination> cb) {
+    public static void getFollowingGames(int pageSize, ApiCallback<GamesPagination> cb) {
 
-        restAdapter.create(ApiService.class).getFollowingGames(getAuthHeader(), String.valueOf(page), new GamesFeedCallback(cb));
+        restAdapter.create(ApiService.class).getFollowingGames(getAuthHeader(), String.valueOf(pageSize), new GamesFeedCallback(cb));
     }
 
-    public static void getPlayedGames(int page, String cursor, ApiCallback<GamesPagination> cb) {
+    public static void getPlayedGames(int pageSize, String cursor, ApiCallback<GamesPagination> cb) {
 
-        restAdapter.create(ApiService.class).getPlayedGames(getAuthHeader(), String.valueOf(page), cursor, new GamesPaginationFetchCallback(cb));
+        restAdapter.create(ApiService.class).getPlayedGames(getAuthHeader(), String.valueOf(pageSize), cursor, new GamesPaginationFetchCallback(cb));
     }
 
-    public static void getCreatedGames(int page, String cursor, ApiCallback<GamesPagination> cb) {
-        restAdapter.create(ApiService.class).getCreatedGames(getAuthHeader(), String.valueOf(page), cursor, new GamesListCallback(cb));
+    public static void getCreatedGames(int pageSize, String cursor, ApiCallback<GamesPagination> cb) {
+        restAdapter.create(ApiService.class).getCreatedGames(getAuthHeader(), String.valueOf(pageSize), cursor, new GamesListCallback(cb));
     }
 }

@@ -46,8 +46,8 @@ import unnamed.GameUpdateRequest;
 
 /**
  * The backend's REST calls, relative to the base each *Api class gives its adapter. Every auth
- * argument is the Authorization header ("token ..." or "fb_token ..."), every page argument the
- * page size, and every next-page argument the cursor of the page before.
+ * argument is the Authorization header ("token ..." or "fb_token ..."), and every cursor the
+ * place where the page before ended.
  */
 public interface ApiService {
 
@@ -60,19 +60,19 @@ public interface ApiService {
     void registerGcmInfo(@Header("Authorization") String auth, @Query("api_token") String apiToken, @Body GCMInfo info, Callback<Authorization> cb);
 
     @GET("/users/{id}/games")
-    void getGamesForUser(@Header("Authorization") String auth, @Query("page_size") String page, @Query("cursor") String cursor, @Path("id") long userId, Callback<GamesPagination> cb);
+    void getGamesForUser(@Header("Authorization") String auth, @Query("page_size") String pageSize, @Query("cursor") String cursor, @Path("id") long userId, Callback<GamesPagination> cb);
 
     @GET("/games/recommended")
-    void getRecommendedGames(@Header("Authorization") String auth, @Query("page_size") String page, Callback<GamesPagination> cb);
+    void getRecommendedGames(@Header("Authorization") String auth, @Query("page_size") String pageSize, Callback<GamesPagination> cb);
 
     @GET("/games")
-    void getGamesByFilter(@Header("Authorization") String auth, @Query("page_size") String page, @Query("category") String category, @Query("cursor") String cursor, Callback<GamesPagination> cb);
+    void getGamesByFilter(@Header("Authorization") String auth, @Query("page_size") String pageSize, @Query("category") String category, @Query("cursor") String cursor, Callback<GamesPagination> cb);
 
     @GET("/games")
-    void searchGames(@Header("Authorization") String auth, @Query("page_size") String page, @Query("category") String category, Callback<GamesPagination> cb);
+    void searchGames(@Header("Authorization") String auth, @Query("page_size") String pageSize, @Query("category") String category, Callback<GamesPagination> cb);
 
     @GET("/games/search")
-    void searchGamesByTag(@Header("Authorization") String auth, @Query("page_size") String page, @Query("q") String query, @Query("tag") String tag, Callback<GamesPagination> cb);
+    void searchGamesByTag(@Header("Authorization") String auth, @Query("page_size") String pageSize, @Query("q") String query, @Query("tag") String tag, Callback<GamesPagination> cb);
 
     @POST("/games/{id}/share")
     void setGameShared(@Header("Authorization") String auth, @Path("id") long gameId, @Body IsShared isShared, Callback<IsShared> cb);
@@ -99,25 +99,25 @@ public interface ApiService {
     void getGame(@Header("Authorization") String auth, @Path("id") Long gameId, Callback<GameModel> cb);
 
     @GET("/users/{id}/games/played")
-    void getGamesPlayedBy(@Header("Authorization") String auth, @Query("page_size") String page, @Path("id") long id, Callback<GamesPagination> cb);
+    void getGamesPlayedBy(@Header("Authorization") String auth, @Query("page_size") String pageSize, @Path("id") long id, Callback<GamesPagination> cb);
 
     @GET("/games/featured")
-    void getFeaturedGames(@Header("Authorization") String auth, @Query("page_size") String page, Callback<GamesPagination> cb);
+    void getFeaturedGames(@Header("Authorization") String auth, @Query("page_size") String pageSize, Callback<GamesPagination> cb);
 
     @GET("/users/{id}/games/played")
-    void getGamesPlayedByPage(@Header("Authorization") String auth, @Query("page_size") String page, @Query("cursor") String cursor, @Path("id") long id, Callback<GamesPagination> cb);
+    void getGamesPlayedByPage(@Header("Authorization") String auth, @Query("page_size") String pageSize, @Query("cursor") String cursor, @Path("id") long id, Callback<GamesPagination> cb);
 
     @GET("/users/me/games/hidden")
-    void getHiddenGames(@Header("Authorization") String auth, @Query("page_size") String page, @Query("cursor") String cursor, Callback<GamesPagination> cb);
+    void getHiddenGames(@Header("Authorization") String auth, @Query("page_size") String pageSize, @Query("cursor") String cursor, Callback<GamesPagination> cb);
 
     @GET("/games/following")
-    void getFollowingGames(@Header("Authorization") String auth, @Query("page_size") String page, Callback<GamesPagination> cb);
+    void getFollowingGames(@Header("Authorization") String auth, @Query("page_size") String pageSize, Callback<GamesPagination> cb);
 
     @GET("/users/me/games/played")
-    void getPlayedGames(@Header("Authorization") String auth, @Query("page_size") String page, @Query("cursor") String cursor, Callback<GamesPagination> cb);
+    void getPlayedGames(@Header("Authorization") String auth, @Query("page_size") String pageSize, @Query("cursor") String cursor, Callback<GamesPagination> cb);
 
     @GET("/users/me/games/created")
-    void getCreatedGames(@Header("Authorization") String auth, @Query("page_size") String page, @Query("cursor") String cursor, Callback<GamesPagination> cb);
+    void getCreatedGames(@Header("Authorization") String auth, @Query("page_size") String pageSize, @Query("cursor") String cursor, Callback<GamesPagination> cb);
 
     @GET("/games/{id}/comments")
     void getComments(@Header("Authorization") String auth, @Path("id") long gameId, Callback<CommentsPagination> cb);
@@ -140,10 +140,10 @@ public interface ApiService {
     // Base https://www.brainquiz.example/api/v1/
 
     @GET("/users")
-    void getUsers(@Header("Authorization") String auth, @Query("page_size") String page, @Query("blocked") String blocked, Callback<UsersPagination> cb);
+    void getUsers(@Header("Authorization") String auth, @Query("page_size") String pageSize, @Query("blocked") String blocked, Callback<UsersPagination> cb);
 
     @GET("/users")
-    void getFilteredUsers(@Header("Authorization") String auth, @Query("page_size") String page, @Query("blocked") String blocked, @Query("cursor") String cursor, Callback<UsersPagination> cb);
+    void getFilteredUsers(@Header("Authorization") String auth, @Query("page_size") String pageSize, @Query("blocked") String blocked, @Query("cursor") String cursor, Callback<UsersPagination> cb);
 
     @GET("/users/{id}")
     void getUser(@Header("Authorization") String auth, @Path("id") long userId, Callback<User> cb);
@@ -191,7 +191,7 @@ public interface ApiService {
     void getPhotoUploadUrl(@Header("Authorization") String auth, Callback<PhotoUploadUrl> cb);
 
     @GET("/photos")
-    void getPhotos(@Header("Authorization") String auth, @Query("q") String query, @Query("page_size") String page, Callback<PhotosPagination> cb);
+    void getPhotos(@Header("Authorization") String auth, @Query("q") String query, @Query("page_size") String pageSize, Callback<PhotosPagination> cb);
 
     /**
      * Posted to the upload url itself, which serves as the endpoint.
